@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Build step (run by Maven): puts the AARs' classes on the classpath and compiles res/ with Debian's aapt.
+# $2: the build directory (target).
 #   main: classes of target/aar/main/*.aar -> target/classes; app res + AAR res -> target/resources.ap_,
 #         the AARs' R classes -> target/generated-sources/r, Robolectric's test_config.properties.
 #   test: classes of target/aar/test/*.aar -> target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${2:-$PWD/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 unpack() { # $1: aar dir, $2: classes dir
@@ -22,6 +23,10 @@ unpack() { # $1: aar dir, $2: classes dir
 
 if [ "${1:-main}" = test ]; then unpack "$T/aar/test" "$T/test-classes"; exit 0; fi
 
+if [ -f "$T/resources.ap_" ] && [ -d "$T/classes/androidx" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml \
+    src/main/java/in/pelvenix/retailslip/R.java scripts "$T/aar/main" -newer "$T/resources.ap_" | head -1)" ]; then
+  exit 0 # up to date
+fi
 unpack "$T/aar/main" "$T/classes"
 
 # aapt 1 rejects some library resources: rewrite a copy of each AAR's res/.
@@ -49,6 +54,7 @@ awk '/static final class/ { type = $5 }
        if (type == "style") gsub(/_/, ".", name)
        if (name == "game.slip.print") name = "game_slip_print"
        if (name == "keypad.newgame") name = "keypad_newgame"
+       if (type == "id") printf "  <item type=\"id\" name=\"%s\"/>\n", name
        printf "  <public type=\"%s\" name=\"%s\" id=\"0x%x\"/>\n", type, name, $6 }' \
   src/main/java/in/pelvenix/retailslip/R.java | { echo '<resources>'; cat; echo '</resources>'; } > "$pub/public.xml"
 

@@ -3,7 +3,6 @@ package in.pelvenix.retailslip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -39,7 +38,7 @@ public class StartRetailSlip extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             if (shadowOf(login).peekNextStartedActivity() != null) {
                 screen = follow(login, HomeActivity.class);
-            } else if (ShadowToast.getLatestToast() != null || ShadowDialog.getLatestDialog() != null) {
+            } else if (ShadowToast.getLatestToast() != null || dialogMessage() != null) {
                 break;
             } else {
                 sleep();
@@ -52,10 +51,9 @@ public class StartRetailSlip extends AppTestBase {
         System.out.println("=== " + screen.getClass().getSimpleName() + " ===");
         print(screen.getWindow().getDecorView());
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("[Toast] " + ShadowToast.getTextOfLatestToast());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("[Dialog]");
-            print(dialog.getWindow().getDecorView());
+        if (dialogMessage() != null) {
+            System.out.println("[Dialog] " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+            System.out.println(dialogMessage());
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

@@ -158,7 +158,7 @@ public class DeviceAddRemoveFragment extends Fragment {
             myProgressDialog.showDialog();
             HashMap<String, String> input = new HashMap<>();
             input.put("device_id", binding.etDeviceId.getText().toString());
-            input.put("regular_user_id", alUser.get(binding.spnUser.getSelectedItemPosition()).userid);
+            input.put("regular_user_id", ""+alUser.get(binding.spnUser.getSelectedItemPosition()).userid);
             WebService webService = RetrofitHelper.createServiceWithSessionToken(WebService.class, getContext());
             Call<Void> response = webService.addPermittedDevice(input);
             response.enqueue(new Callback<Void>() {
