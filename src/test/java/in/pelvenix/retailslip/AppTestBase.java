@@ -23,10 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.TlsTunnel;
 
 /**
  * Host side of the job tests: a fresh stand-in backend per test, the app pointed at it through the JVM's proxy
- * setting (its URLs stay as they are), and waits that idle the main looper, where Retrofit posts its callbacks.
+ * settings (its URLs stay as they are; https goes through the stand-in's TLS tunnel), and waits that idle the main looper, where Retrofit posts its callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,17 +36,25 @@ public abstract class AppTestBase {
     public static final String ADMIN_PASSWORD = "admin123";
 
     protected Backend backend;
+    private TlsTunnel tunnel;
 
     @Before
     public void startBackend() {
         backend = Backend.start();
+        tunnel = TlsTunnel.start(backend.port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.port()));
+        System.setProperty("javax.net.ssl.trustStore", TlsTunnel.TRUST.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     @After
     public void stopBackend() {
+        tunnel.stop();
         backend.stop();
     }
 
