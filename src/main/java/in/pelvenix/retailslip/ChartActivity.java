@@ -66,6 +66,7 @@ public class ChartActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 _LoadDrawDetails(position);
+                _getLineForChart(alMarket.get(position).market_id);
             }
 
             @Override

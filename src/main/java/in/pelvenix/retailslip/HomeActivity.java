@@ -108,6 +108,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onPostResume() {
         super.onPostResume();
         _showHidSpecialButtons();
+        _getUserHisab();
         binding.fragContainer.removeAllViews();
     }
 
