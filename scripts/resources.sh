@@ -3,7 +3,7 @@
 # $2: the build directory (target).
 #   main: classes of target/aar/main/*.aar -> target/classes; app res + AAR res -> target/resources.ap_,
 #         the AARs' R classes -> target/generated-sources/r, Robolectric's test_config.properties.
-#   test: classes of target/aar/test/*.aar -> target/test-classes.
+#   test: classes of target/aar/test/*.aar -> target/test-aar-classes (on surefire's classpath, not scanned for tests).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${2:-$PWD/target}
@@ -21,7 +21,7 @@ unpack() { # $1: aar dir, $2: classes dir
   done
 }
 
-if [ "${1:-main}" = test ]; then unpack "$T/aar/test" "$T/test-classes"; exit 0; fi
+if [ "${1:-main}" = test ]; then unpack "$T/aar/test" "$T/test-aar-classes"; exit 0; fi
 
 if [ -f "$T/resources.ap_" ] && [ -d "$T/classes/androidx" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml \
     src/main/java/in/pelvenix/retailslip/R.java scripts "$T/aar/main" -newer "$T/resources.ap_" | head -1)" ]; then

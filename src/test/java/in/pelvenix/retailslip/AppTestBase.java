@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -76,10 +78,17 @@ public abstract class AppTestBase {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Idles until no dialog of this activity shows, that is until its calls have answered (no progress dialog left). */
+    public static void waitForCalls(Activity a) {
+        waitUntil(a.getClass().getSimpleName() + "'s calls", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a));
+    }
+
     /** The message of the alert dialog showing now (the app's errors and questions), or null. */
     public static CharSequence dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? shadowOf(dialog).getMessage() : null;
+        CharSequence message = dialog != null && dialog.isShowing() ? shadowOf(dialog).getMessage() : null;
+        return message == null || message.length() == 0 ? null : message; // the progress dialog has none
     }
 
     /** The activity that {@code from} started last, created as the app would (it must be of the given class). */

@@ -68,6 +68,8 @@ public class HisabActivityTest extends AppTestBase {
         assertEquals("ADMIN", ((Spinner) page.findViewById(R.id.spnWriter)).getSelectedItem());
         show(page);
         assertEquals(List.of("100", "30", "70", "Valan Generated", "90", "2", "-22"), figures(page));
+        HomeActivity next = signInAsAdmin(); // Home's own total: vyapar - valan paid - deleted
+        waitUntil("Home's hisab", () -> "\u20B9 -20".equals(text(next.getWindow().getDecorView(), R.id.tvHisab)));
     }
 
     @Test
@@ -75,7 +77,8 @@ public class HisabActivityTest extends AppTestBase {
         HisabActivity hisab = hisab(R.id.btnDrawWise);
         View page = page(hisab, R.id.fragContainer);
         waitUntil("writers", () -> ((AdapterView<?>) page.findViewById(R.id.spnWriter)).getAdapter() != null);
-        assertEquals("ALL", items(page.findViewById(R.id.spnMarketName)).get(0)); // SHOW HISAB FOR ALL MARKET
+        select(page, R.id.spnMarketName, "ALL"); // SHOW HISAB FOR ALL MARKET
+        assertEquals("ALL", items(page.findViewById(R.id.spnMarketName)).get(0));
         assertEquals(List.of("OPEN\nVyapar =   20\nValan = -90\nCommission = -2\nProfit/Loss = -72"), drawWise(page, "MORNING"));
         assertEquals(List.of("OPEN\nVyapar =   20\nValan = -90\nCommission = -2\nProfit/Loss = -72",
                 "OPEN\nVyapar =   50\nValan = -0\nProfit/Loss = 50"), drawWise(page, "ALL"));

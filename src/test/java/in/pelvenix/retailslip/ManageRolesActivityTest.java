@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +131,7 @@ public class ManageRolesActivityTest extends AppTestBase {
 
     /** Visibility of COMPANY MANAGEMENT once Home has its answer to isPrivilegeAllowedToUser. */
     private static int companyManagementButton(HomeActivity home) {
-        waitUntil("privilege answer", () -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitForCalls(home);
         return home.findViewById(R.id.btnCompanyMangement).getVisibility();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -173,9 +174,9 @@ public class ValanActivityTest extends AppTestBase {
         select(page, R.id.spnDraw, draw);
         type(k, R.id.etKhabarPana, pana);
         click(k, R.id.btnAddEditKhabar);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        if (ask != null && ask.isShowing() && ask.getButton(DialogInterface.BUTTON_POSITIVE) != null)
-            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (Dialog ask : ShadowDialog.getShownDialogs()) // the khabar-time question, when the entry is far from it
+            if (ask instanceof AlertDialog && ask.isShowing() && String.valueOf(shadowOf((AlertDialog) ask).getTitle()).startsWith(market + " " + draw + " <-> "))
+                ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("Khabar Uploaded successfully");
     }
 
