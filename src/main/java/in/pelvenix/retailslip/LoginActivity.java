@@ -259,11 +259,6 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             String mobile_number = binding.etMobileNumberRstPwd.getText().toString().trim();
-            if (mobile_number.isEmpty()) {
-                Toast.makeText(LoginActivity.this, "Enter mobile number", Toast.LENGTH_SHORT).show();
-                binding.etMobileNumberRstPwd.requestFocus();
-                return;
-            }
 
             HashMap<String, Object> input = new HashMap<>();
             input.put("mobile_number", mobile_number);
@@ -308,10 +303,6 @@ public class LoginActivity extends AppCompatActivity {
             String pwd1 = binding.etPassword1.getText().toString();
             String pwd2 = binding.etPassword2.getText().toString();
 
-            if (mobile_number.isEmpty() || otp.isEmpty() || pwd1.isEmpty()) {
-                Toast.makeText(LoginActivity.this, "Enter mobile number, OTP and new password", Toast.LENGTH_SHORT).show();
-                return;
-            }
             if (!pwd1.equals(pwd2)) {
                 Toast.makeText(LoginActivity.this, "Passwords do not match", Toast.LENGTH_SHORT).show();
                 return;
