@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
@@ -96,7 +98,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     };
 
-    // Signs in again with the mobile number and password saved on this device
+    // Asks for the fingerprint, then signs in again with the mobile number and password saved on this device
     private final View.OnClickListener oclFingerPrint = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -108,7 +110,23 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
 
-            _login(mobile_number, pwd);
+            BiometricPrompt biometricPrompt = new BiometricPrompt(LoginActivity.this, ContextCompat.getMainExecutor(LoginActivity.this), new BiometricPrompt.AuthenticationCallback() {
+                @Override
+                public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                    _login(mobile_number, pwd);
+                }
+
+                // No sensor, nothing enrolled, too many tries, or cancelled: say why, do not sign in
+                @Override
+                public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    Toast.makeText(LoginActivity.this, errString, Toast.LENGTH_SHORT).show();
+                }
+            });
+            BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle("Login with fingerprint")
+                    .setNegativeButtonText("Cancel")
+                    .build();
+            biometricPrompt.authenticate(promptInfo);
         }
     };
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricPrompt;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -108,12 +110,21 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity first = launch();
         click(first, R.id.btnFingerPrint);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No saved password"));
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
         assertNull(shadowOf(first).getNextStartedActivity());
 
         signInAsAdmin();
         LoginActivity again = launch();
         click(again, R.id.btnFingerPrint);
-        openedHome(again);
+        // No fingerprint enrolled: the system's prompt answers with its error, and nobody is signed in
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS, "No fingerprints enrolled.");
+        waitForToast("No fingerprints enrolled.");
+        waitForCalls(again);
+        assertNull(shadowOf(again).getNextStartedActivity());
+
+        click(again, R.id.btnFingerPrint);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertEquals("ADMIN", text(openedHome(again), R.id.tvUsername));
     }
 
     // ---- helpers ----
@@ -122,9 +133,9 @@ public class LoginActivityTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static void openedHome(LoginActivity login) {
+    private static HomeActivity openedHome(LoginActivity login) {
         waitUntil("Home to open", () -> shadowOf(login).peekNextStartedActivity() != null);
-        follow(login, HomeActivity.class);
+        return follow(login, HomeActivity.class);
     }
 
     /** RetrofitError's "SERVER ERROR!!" dialog shows the server's errorTitle. */
