@@ -1,11 +1,13 @@
 package in.pelvenix.retailslip;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Build;
@@ -23,6 +25,8 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dantsu.escposprinter.connection.usb.UsbConnection;
 import com.dantsu.escposprinter.connection.usb.UsbPrintersConnections;
@@ -77,6 +81,7 @@ public class NewGameActivity extends AppCompatActivity {
     private ConfirmGameSlipSubmitNewGameFragment fragConfirmGameSlipSubmit;
     private MyQRScanner pullGamesScanner;
     boolean isUsbBroadcastRegistered = false;
+    private static final int REQUEST_CODE_RECORD_AUDIO = 102;
     private static final
     String ACTION_USB_PERMISSION = "com.android.example.USB_PERMISSION";
     private int printAction = 0;
@@ -1164,6 +1169,11 @@ public class NewGameActivity extends AppCompatActivity {
     private final View.OnClickListener oclVoiceControl = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // Ask for the microphone first; once it is granted the mic button listens
+            if (ContextCompat.checkSelfPermission(NewGameActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(NewGameActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_RECORD_AUDIO);
+                return;
+            }
             //start speach recognition according to selected game type
             binding.tvVoiceIndicator.setVisibility(View.VISIBLE);
             mySpeechRecognizer.startListening(Integer.parseInt(binding.tlKeypad.btnGameType.getTag().toString()));

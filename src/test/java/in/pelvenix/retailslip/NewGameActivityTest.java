@@ -1,8 +1,12 @@
 package in.pelvenix.retailslip;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +34,7 @@ import in.pelvenix.retailslip.mainclasses.GameSlip;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.time.Duration;
@@ -117,7 +122,12 @@ public class NewGameActivityTest extends AppTestBase {
     @Test
     public void recognisedPhraseAddsItsItemAndIsUploadedWithTheSlip() {
         NewGameActivity ng = NewGameDriver.openNewGame(home, "DAY", Collections.singletonList("OPEN"));
+        click(ng, R.id.btnVoiceControl); // the microphone not allowed yet: asked for, not listening
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(ng).getLastRequestedPermission().requestedPermissions);
+        assertNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(ng, R.id.btnVoiceControl);
+        assertNotNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the user speaks
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("pana 123 50")));
