@@ -298,6 +298,7 @@ public class ChartActivity extends AppCompatActivity {
 
     private int _getColourAsPerline(ChartItemBasic item, int row) {
         int colour =0;
+        if (lineObject == null) return colour; // no line for the market: the cell is not coloured
         String itemType = row==0 ? "SINGLE" :
                             (row>=1 && row<=12) ? "SP" :
                                 (row>=13 && row<=21) ? "DP":

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -80,8 +85,30 @@ public abstract class AppTestBase {
 
     /** Idles until no dialog of this activity shows, that is until its calls have answered (no progress dialog left). */
     public static void waitForCalls(Activity a) {
-        waitUntil(a.getClass().getSimpleName() + "'s calls", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a));
+        waitUntil(a.getClass().getSimpleName() + "'s calls", () -> callsAnswered(a));
+    }
+
+    private static boolean callsAnswered(Activity a) {
+        return ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a);
+    }
+
+    /** Waits as a user would until the page's calls have all answered and the spinner offers the item, then picks it. */
+    public static void select(View page, int spinner, Object item) {
+        AdapterView<?> s = page.findViewById(spinner);
+        Context c = page.getContext();
+        while (!(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        Activity a = (Activity) c;
+        waitUntil(item + " offered", () -> callsAnswered(a) && s.getAdapter() != null && items(s).contains(item));
+        s.setSelection(items(s).indexOf(item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<Object> items(View adapterView) {
+        Adapter a = ((AdapterView<?>) adapterView).getAdapter();
+        List<Object> l = new ArrayList<>();
+        for (int i = 0; i < a.getCount(); i++) l.add(a.getItem(i));
+        return l;
     }
 
     /** The message of the alert dialog showing now (the app's errors and questions), or null. */

@@ -1,9 +1,7 @@
 package in.pelvenix.retailslip;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -16,7 +14,6 @@ import com.dantsu.escposprinter.EscPosPrinter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -64,6 +61,18 @@ public class ChartActivityTest extends AppTestBase {
     }
 
     @Test
+    public void chartOfAMarketWithoutLineShowsItsFiguresUncoloured() {
+        NewGameDriver.submitSlip(home, "NIGHT", List.of("OPEN"), "11:124:50");
+        ChartActivity chart = openChart(0);
+        select(chart.findViewById(android.R.id.content), R.id.spnMarketName, "NIGHT"); // no line saved
+        waitForCalls(chart);
+        openChart(chart, R.id.btnVyaparChart);
+        assertEquals("50", amount(chart, "124"));
+        assertEquals(0, colour(chart, "124"));
+        assertEquals("₹ 50", ((TextView) chart.findViewById(R.id.tvVyapar)).getText().toString());
+    }
+
+    @Test
     public void copyPutsTheLoadedCellsOnTheClipboard() {
         ChartActivity chart = openChart(0);
         click(chart, R.id.btnCopyChart);
@@ -79,8 +88,7 @@ public class ChartActivityTest extends AppTestBase {
         ChartActivity chart = follow(ValanActivityTest.companyButton(home, R.id.btnChart), ChartActivity.class);
         AdapterView<?> draws = chart.findViewById(R.id.spnDrawName);
         waitUntil("draws", () -> draws.getAdapter() != null);
-        waitUntil("the market's line", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof AlertDialog && "getting line details ...  ".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))));
+        waitForCalls(chart); // the market's line too
         return button == 0 ? chart : openChart(chart, button);
     }
 
@@ -113,7 +121,7 @@ public class ChartActivityTest extends AppTestBase {
         ManageMarketActivity mm = follow(ValanActivityTest.companyButton(home, R.id.btnManageMarket), ManageMarketActivity.class);
         click(mm, R.id.btnEditLine);
         View page = ValanActivityTest.page(mm, R.id.fragMarket);
-        ValanActivityTest.select(page, R.id.spnMarket, market);
+        select(page, R.id.spnMarket, market);
         int[] ids = {R.id.etLineSing, R.id.etLineSPLow, R.id.etLineSPMedium, R.id.etLineSPHigh, R.id.etLineDPLow,
                 R.id.etLineDPMedium, R.id.etLineDPHigh, R.id.etLineTP, R.id.etLineJodiLow, R.id.etLineJodiMedium, R.id.etLineJodiHigh};
         for (int i = 0; i < ids.length; i++) ((TextView) page.findViewById(ids[i])).setText(line[i]);

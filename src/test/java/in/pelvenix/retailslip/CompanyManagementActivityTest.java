@@ -85,12 +85,12 @@ public class CompanyManagementActivityTest extends AppTestBase {
         waitUntil("BALANCE shown", () -> valan.findViewById(R.id.btnBalanceValanByMarketId).getVisibility() == View.VISIBLE);
         click(valan, R.id.btnBalanceValanByMarketId);
         View page = ValanActivityTest.page(valan, R.id.fragValan);
-        ValanActivityTest.select(page, R.id.spnMarket, "MORNING");
+        select(page, R.id.spnMarket, "MORNING");
         page.findViewById(R.id.btnViewBalanceValanByMarketId).performClick();
         ListView lv = page.findViewById(R.id.lvValan);
         waitUntil("balance valan", () -> lv.getAdapter() != null);
         ShadowDialog.getLatestDialog().dismiss(); // the print question
-        return ValanActivityTest.items(lv);
+        return items(lv);
     }
 
     /** Home -> NEW GAME: the names of the markets listed. */

@@ -1,8 +1,6 @@
 package in.pelvenix.retailslip;
 
-import static in.pelvenix.retailslip.ValanActivityTest.items;
 import static in.pelvenix.retailslip.ValanActivityTest.page;
-import static in.pelvenix.retailslip.ValanActivityTest.select;
 import static in.pelvenix.retailslip.ValanActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +73,13 @@ public class HisabActivityTest extends AppTestBase {
     @Test
     public void drawWiseHisabShowsVyaparValanAndCommissionPerDraw() {
         HisabActivity hisab = hisab(R.id.btnDrawWise);
-        View page = page(hisab, R.id.fragContainer);
-        waitUntil("writers", () -> ((AdapterView<?>) page.findViewById(R.id.spnWriter)).getAdapter() != null);
-        select(page, R.id.spnMarketName, "ALL"); // SHOW HISAB FOR ALL MARKET
-        assertEquals("ALL", items(page.findViewById(R.id.spnMarketName)).get(0));
+        View page = shown(hisab);
+        // SHOW HISAB FOR ALL MARKET: "ALL" comes first when the privilege's answer came before the market list
+        for (int tries = 1; items(page.findViewById(R.id.spnMarketName)).indexOf("ALL") != 0; tries++) {
+            assertTrue("ALL offered", tries < 20);
+            click(hisab, R.id.btnDrawWise);
+            page = shown(hisab);
+        }
         assertEquals(List.of("OPEN\nVyapar =   20\nValan = -90\nCommission = -2\nProfit/Loss = -72"), drawWise(page, "MORNING"));
         assertEquals(List.of("OPEN\nVyapar =   20\nValan = -90\nCommission = -2\nProfit/Loss = -72",
                 "OPEN\nVyapar =   50\nValan = -0\nProfit/Loss = 50"), drawWise(page, "ALL"));
@@ -92,8 +93,7 @@ public class HisabActivityTest extends AppTestBase {
         show(page);
         waitForToast("No details to show");
         click(hisab, R.id.btnDrawWise);
-        View drawWise = page(hisab, R.id.fragContainer);
-        waitUntil("writers", () -> ((AdapterView<?>) drawWise.findViewById(R.id.spnWriter)).getAdapter() != null);
+        View drawWise = shown(hisab);
         ((AdapterView<?>) drawWise.findViewById(R.id.spnDate)).setSelection(1);
         select(drawWise, R.id.spnMarketName, "MORNING");
         drawWise.findViewById(R.id.btnGetHisab).performClick();
@@ -106,11 +106,10 @@ public class HisabActivityTest extends AppTestBase {
         return hisab;
     }
 
-    /** The writer-wise page once its writer list has come and the signed-in writer is chosen. */
+    /** The hisab page once its calls have all answered (the signed-in writer is chosen). */
     private static View shown(FragmentActivity a) {
         View page = page(a, R.id.fragContainer);
-        waitUntil("writers", () -> ((AdapterView<?>) page.findViewById(R.id.spnWriter)).getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForCalls(a);
         return page;
     }
 

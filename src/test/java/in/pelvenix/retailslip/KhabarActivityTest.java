@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
@@ -32,9 +30,8 @@ public class KhabarActivityTest extends AppTestBase {
         int hour = LocalTime.now(ZoneOffset.ofHoursMinutes(5, 30)).getHour();
         market = hour == 9 || hour == 10 ? "DAY" : "MORNING";
         khabar = follow(ValanActivityTest.companyButton(home, R.id.btnKhabar), KhabarActivity.class);
-        settle();
-        ValanActivityTest.select(khabar.findViewById(android.R.id.content), R.id.spnMarket, market);
-        settle();
+        select(khabar.findViewById(android.R.id.content), R.id.spnMarket, market);
+        waitForCalls(khabar);
     }
 
     @Test
@@ -97,15 +94,9 @@ public class KhabarActivityTest extends AppTestBase {
     /** Chooses CLOSE, then OPEN again, which shows OPEN's stored khabar. */
     private void showOpen() {
         ShadowToast.reset();
-        ValanActivityTest.select(khabar.findViewById(android.R.id.content), R.id.spnDraw, "CLOSE");
-        settle();
-        ValanActivityTest.select(khabar.findViewById(android.R.id.content), R.id.spnDraw, "OPEN");
-        settle();
-    }
-
-    /** Waits until the calls under way are answered (their progress dialogs closed). */
-    private static void settle() {
-        waitUntil("calls answered", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        select(khabar.findViewById(android.R.id.content), R.id.spnDraw, "CLOSE");
+        select(khabar.findViewById(android.R.id.content), R.id.spnDraw, "OPEN");
+        waitForCalls(khabar);
     }
 
     private String text(int id) {

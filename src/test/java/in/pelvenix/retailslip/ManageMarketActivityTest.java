@@ -2,7 +2,6 @@ package in.pelvenix.retailslip;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -10,13 +9,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import in.pelvenix.retailslip.listadapters.LAMarket;
+import in.pelvenix.retailslip.mainclasses.Market;
 import in.pelvenix.retailslip.mainclasses.MarketWiseLine;
 import in.pelvenix.retailslip.utils.RetrofitHelper;
 import in.pelvenix.retailslip.utils.WebService;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class ManageMarketActivityTest extends AppTestBase {
     @Test
     public void renamedDrawShowsInNewGame() {
         View page = manageMarket(R.id.btnEditMarket);
-        ValanActivityTest.select(page, R.id.spnMarketName, "MORNING");
+        select(page, R.id.spnMarketName, "MORNING");
         ListView lv = page.findViewById(R.id.lvMarketDrawDetails);
         waitUntil("draws of MORNING", () -> lv.getAdapter() != null);
         drawRow(lv, 0).setText("SUNRISE");
@@ -78,7 +77,7 @@ public class ManageMarketActivityTest extends AppTestBase {
     @Test
     public void savedLineIsReadBack() throws Exception {
         View page = manageMarket(R.id.btnEditLine);
-        ValanActivityTest.select(page, R.id.spnMarket, "DAY");
+        select(page, R.id.spnMarket, "DAY");
         int[] ids = {R.id.etLineSing, R.id.etLineSPLow, R.id.etLineSPMedium, R.id.etLineSPHigh, R.id.etLineDPLow,
                 R.id.etLineDPMedium, R.id.etLineDPHigh, R.id.etLineTP, R.id.etLineJodiLow, R.id.etLineJodiMedium, R.id.etLineJodiHigh};
         for (int i = 0; i < ids.length; i++) typeIn(page, ids[i], String.valueOf(10 * (i + 1)));
@@ -96,13 +95,17 @@ public class ManageMarketActivityTest extends AppTestBase {
         ValanActivityTest.saveValanRate(home, "NIGHT", "9.5", "140", "280", "600", "90", "5"); // effective today
         View page = manageMarket(R.id.btnAddEditValanRate);
         waitUntil("writers", () -> ((Spinner) page.findViewById(R.id.spnWriter)).getAdapter() != null);
-        ValanActivityTest.select(page, R.id.spnMarket, "NIGHT");
+        select(page, R.id.spnMarket, "NIGHT");
         ((Spinner) page.findViewById(R.id.spnDate)).setSelection(3);
         page.findViewById(R.id.btnGetValanRate).performClick();
         waitUntil("rate shown", () -> text(page, R.id.etRateSing).length() > 0);
         assertEquals(List.of("9.5", "140", "280", "600", "90", "5", "0"), List.of(text(page, R.id.etRateSing),
                 text(page, R.id.etRateSP), text(page, R.id.etRateDP), text(page, R.id.etRateTP),
                 text(page, R.id.etRateJodi), text(page, R.id.etCommissionDown), text(page, R.id.etCommissionUp)));
+
+        select(page, R.id.spnMarket, "DAY"); // no rate saved: the server's error is shown
+        page.findViewById(R.id.btnGetValanRate).performClick();
+        waitUntil("no rate", () -> String.valueOf(dialogMessage()).startsWith("No valan rate set for DAY on "));
     }
 
     @Test
@@ -110,14 +113,22 @@ public class ManageMarketActivityTest extends AppTestBase {
         registerUser("RAVI", "9800000003", "RV", "ravi2024");
         View page = manageMarket(R.id.btnUserMarketMap);
         ListView lv = page.findViewById(R.id.lvMarket);
-        waitUntil("own markets", () -> lv.getAdapter() != null && lv.getCheckedItemCount() == 3 && settled());
-        ValanActivityTest.select(page, R.id.spnUser, "RAVI");
+        select(page, R.id.spnUser, "RAVI");
         waitForToast("No markets allowed");
-        waitUntil("RAVI's markets", this::settled);
+        waitForCalls(mm);
         lv.performItemClick(null, 1, 1); // DAY
         page.findViewById(R.id.btnUpdateUserMarketMap).performClick();
         waitForToast("User Market Map updated");
-        assertEquals(List.of("DAY"), CompanyManagementActivityTest.newGameMarkets(signIn("9800000003", "ravi2024")));
+        ShadowToast.reset();
+        select(page, R.id.spnUser, "ALL");
+        waitForCalls(mm);
+        List<String> checked = new ArrayList<>();
+        for (int i = 0; i < lv.getCount(); i++) if (lv.isItemChecked(i)) checked.add(((Market) lv.getItemAtPosition(i)).market_name);
+        assertEquals(List.of("DAY"), checked); // "ALL": the markets every user has (the admin all, RAVI only DAY)
+        lv.performItemClick(null, 2, 2); // NIGHT
+        page.findViewById(R.id.btnUpdateUserMarketMap).performClick();
+        waitForToast("User Market Map updated");
+        assertEquals(List.of("DAY", "NIGHT"), CompanyManagementActivityTest.newGameMarkets(signIn("9800000003", "ravi2024")));
     }
 
     // ---- helpers ----
@@ -160,11 +171,6 @@ public class ManageMarketActivityTest extends AppTestBase {
         for (int i = 0; i < ids.length; i++) typeIn(tab, ids[i], values[i]);
         tab.findViewById(R.id.btnRegister).performClick();
         waitForToast("User registered. Apply role to user.");
-    }
-
-    /** No progress dialog showing: the calls under way are answered. */
-    private boolean settled() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     private static void typeIn(View page, int id, String s) {

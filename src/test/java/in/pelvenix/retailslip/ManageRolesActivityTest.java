@@ -1,9 +1,7 @@
 package in.pelvenix.retailslip;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -140,15 +138,8 @@ public class ManageRolesActivityTest extends AppTestBase {
         return f.requireView().findViewById(id);
     }
 
-    private static List<Object> items(View adapterView) {
-        Adapter a = ((AdapterView<?>) adapterView).getAdapter();
-        List<Object> l = new ArrayList<>();
-        for (int i = 0; i < a.getCount(); i++) l.add(a.getItem(i));
-        return l;
-    }
-
+    /** Picks the item once the page's calls have answered. */
     private static void select(View spinner, Object item) {
-        ((AdapterView<?>) spinner).setSelection(items(spinner).indexOf(item));
-        shadowOf(Looper.getMainLooper()).idle();
+        select(spinner, spinner.getId(), item);
     }
 }

@@ -2,6 +2,7 @@ package in.pelvenix.retailslip;
 
 import static in.pelvenix.retailslip.AppTestBase.click;
 import static in.pelvenix.retailslip.AppTestBase.follow;
+import static in.pelvenix.retailslip.AppTestBase.waitForCalls;
 import static in.pelvenix.retailslip.AppTestBase.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,7 @@ final class NewGameDriver {
         NewGameActivity ng = follow(home, NewGameActivity.class);
         ListView lv = ng.findViewById(R.id.lvMarket);
         waitUntil("market list", () -> lv.getAdapter() != null);
+        waitForCalls(ng);
         LAMarket la = (LAMarket) lv.getAdapter();
         for (int i = 0; i < la.getCount(); i++)
             if (la.getItem(i).market_name.equals(market))

@@ -33,12 +33,16 @@ public class SearchActivityTest extends AppTestBase {
         waitUntil("filters", () -> search.findViewById(R.id.spnDrawName) != null
                 && ((Spinner) search.findViewById(R.id.spnDrawName)).getAdapter() != null
                 && ((Spinner) search.findViewById(R.id.spnWriter)).getSelectedItem() != null);
+        waitForCalls(search);
         Spinner draw = search.findViewById(R.id.spnDrawName);
         assertEquals("MORNING", ((Spinner) search.findViewById(R.id.spnMarketName)).getSelectedItem());
         draw.setSelection(1);
         assertEquals("CLOSE", draw.getSelectedItem());
-        type(search, R.id.etSlipVyaparApprox, "48");
+        type(search, R.id.etSlipVyaparApprox, "500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame tells the spinner's choice
+        click(search, R.id.btnGetSlipList);
+        waitForToast("No matching slip details found"); // 204: nothing within 10 % of 500
+        type(search, R.id.etSlipVyaparApprox, "48");
         click(search, R.id.btnGetSlipList);
         ListView lv = search.findViewById(R.id.lvSlipList);
         waitUntil("slip list", () -> lv.getAdapter() != null);

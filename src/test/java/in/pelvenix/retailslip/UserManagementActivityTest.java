@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.pelvenix.retailslip.mainclasses.PermittedDevice;
 
@@ -130,8 +127,7 @@ public class UserManagementActivityTest extends AppTestBase {
             Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.getView() != null && f.isResumed();
         });
-        waitUntil("page's lists loaded", () -> ShadowDialog.getShownDialogs().stream() // progress dialogs have no message
-                .noneMatch(d -> d.isShowing() && shadowOf((AlertDialog) d).getMessage() == null));
+        waitForCalls(a); // its loads from onViewCreated and onResume have both answered
         return a.getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 
@@ -150,13 +146,9 @@ public class UserManagementActivityTest extends AppTestBase {
         typeIn(page, R.id.etPassword, pwd);
     }
 
-    /** Picks the user by name in the page's user spinner, once the list has loaded. */
+    /** Picks the user by name in the page's user spinner, once the page's calls have answered. */
     private static View selectUser(View page, String name) {
-        Spinner spinner = page.findViewById(R.id.spnUser);
-        waitUntil("user list", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
-            if (name.equals(spinner.getAdapter().getItem(i))) spinner.setSelection(i);
-        shadowOf(Looper.getMainLooper()).idle(); // the spinner's listener fills the form
+        select(page, R.id.spnUser, name); // the spinner's listener fills the form
         return page;
     }
 

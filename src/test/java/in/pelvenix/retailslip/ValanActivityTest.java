@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -190,21 +189,6 @@ public class ValanActivityTest extends AppTestBase {
     static View page(FragmentActivity a, int container) {
         shadowOf(Looper.getMainLooper()).idle();
         return a.getSupportFragmentManager().findFragmentById(container).requireView();
-    }
-
-    /** Waits for the spinner to offer the item, then selects it. */
-    static void select(View page, int spinner, String item) {
-        AdapterView<?> s = page.findViewById(spinner);
-        waitUntil(item + " offered", () -> s.getAdapter() != null && items(s).contains(item));
-        s.setSelection(items(s).indexOf(item));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<Object> items(AdapterView<?> v) {
-        Adapter a = v.getAdapter();
-        List<Object> l = new ArrayList<>();
-        for (int i = 0; i < a.getCount(); i++) l.add(a.getItem(i));
-        return l;
     }
 
     static String text(View page, int id) {
