@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -59,8 +60,10 @@ public abstract class AppTestBase {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
+    /** First lets the calls still open at the test's end answer, so that none lands while Robolectric tears down. */
     @After
     public void stopBackend() {
+        waitUntil("the calls open at the test's end", () -> ShadowDialog.getShownDialogs().stream().noneMatch(AppTestBase::isProgress));
         tunnel.stop();
         backend.stop();
     }
@@ -86,6 +89,12 @@ public abstract class AppTestBase {
     /** Idles until no dialog of this activity shows, that is until its calls have answered (no progress dialog left). */
     public static void waitForCalls(Activity a) {
         waitUntil(a.getClass().getSimpleName() + "'s calls", () -> callsAnswered(a));
+    }
+
+    /** A call's progress dialog: an alert dialog showing with no message. */
+    private static boolean isProgress(Dialog d) {
+        CharSequence message = d instanceof AlertDialog ? shadowOf((AlertDialog) d).getMessage() : "-";
+        return d.isShowing() && (message == null || message.length() == 0);
     }
 
     private static boolean callsAnswered(Activity a) {

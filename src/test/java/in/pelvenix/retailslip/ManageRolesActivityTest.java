@@ -23,7 +23,7 @@ public class ManageRolesActivityTest extends AppTestBase {
         ManageRolesActivity roles = manageRoles(companyManagement());
         addRole(roles, "writer");
         click(roles, R.id.btnEditRole);
-        waitUntil("roles", () -> ((AdapterView<?>) inFragment(roles, R.id.spnRole)).getAdapter() != null);
+        waitUntil("roles and privileges", () -> ((ListView) inFragment(roles, R.id.lvPrvilige)).getAdapter() != null);
         assertEquals(List.of("ADMIN", "WRITER"), items(inFragment(roles, R.id.spnRole)));
     }
 
