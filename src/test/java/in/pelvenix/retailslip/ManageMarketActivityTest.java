@@ -131,6 +131,21 @@ public class ManageMarketActivityTest extends AppTestBase {
         assertEquals(List.of("DAY", "NIGHT"), CompanyManagementActivityTest.newGameMarkets(signIn("9800000003", "ravi2024")));
     }
 
+    /** Issue 31: a tap before the page's lists have loaded does nothing, and a page left before its answers ignores them. */
+    @Test
+    public void tapsBeforeListsLoadAndPagesLeftBeforeTheirAnswersDoNotCrash() {
+        mm = follow(ValanActivityTest.companyButton(home, R.id.btnManageMarket), ManageMarketActivity.class);
+        int[][] pageAndButton = {{R.id.btnEditMarket, R.id.btnEditMarket}, {R.id.btnEditLine, R.id.btnSubmit},
+                {R.id.btnAddEditValanRate, R.id.btnGetValanRate}, {R.id.btnUserMarketMap, R.id.btnUpdateUserMarketMap}};
+        for (int[] p : pageAndButton) { // the looper is not idled, so no answer arrives before the last page shows
+            mm.findViewById(p[0]).performClick();
+            mm.getSupportFragmentManager().executePendingTransactions();
+            mm.getSupportFragmentManager().findFragmentById(R.id.fragMarket).requireView().findViewById(p[1]).performClick();
+        }
+        waitForCalls(mm);
+        assertEquals(3, ((ListView) ValanActivityTest.page(mm, R.id.fragMarket).findViewById(R.id.lvMarket)).getCount());
+    }
+
     // ---- helpers ----
 
     /** Home -> COMPANY MANAGEMENT -> MANAGE MARKET -> the tab button; answers its page. */

@@ -65,6 +65,19 @@ public class ManageRolesActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, companyManagementButton(signIn("9000000002", "ram123")));
     }
 
+    /** Issue 31: a tap before the page's lists have loaded does nothing, and a page left before its answers ignores them. */
+    @Test
+    public void tapsBeforeListsLoadAndPagesLeftBeforeTheirAnswersDoNotCrash() {
+        ManageRolesActivity roles = manageRoles(companyManagement());
+        for (int page : new int[]{R.id.btnEditRole, R.id.btnAssignRole}) { // the looper is not idled: no answer yet
+            roles.findViewById(page).performClick();
+            roles.getSupportFragmentManager().executePendingTransactions();
+            inFragment(roles, R.id.btnUpdateRole).performClick();
+        }
+        waitForCalls(roles);
+        assertEquals(List.of("ADMIN"), items(inFragment(roles, R.id.spnRole)));
+    }
+
     // ---- helpers ----
 
     private CompanyManagementActivity companyManagement() {

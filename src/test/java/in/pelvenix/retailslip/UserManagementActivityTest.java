@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -19,6 +20,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import in.pelvenix.retailslip.mainclasses.PermittedDevice;
 
@@ -104,6 +108,43 @@ public class UserManagementActivityTest extends AppTestBase {
         waitForToast("Device removed successfully");
         waitUntil("list emptied", () -> again.getAdapter().getCount() == 0);
         signIn(MOBILE, PWD);
+    }
+
+    /** Issue 31: an emptied login attempts field and a remove with no device chosen are refused. */
+    @Test
+    public void emptyLoginAttemptsAndUnchosenDeviceAreRefused() {
+        UserManagementActivity users = openUserManagement();
+        View page = tab(users, 1); // the first user's details are filled in
+        typeIn(page, R.id.etLoginAttemptLeft, "");
+        clickIn(page, R.id.btnModifyUser);
+        assertEquals("Enter login attempts left", ShadowToast.getTextOfLatestToast());
+        clickIn(tab(users, 2), R.id.btnRemoveDevice);
+        assertEquals("Please select the device from list", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 31: a page left before its answer ignores it, and taps after its lists failed to load do nothing. */
+    @Test
+    public void pageLeftBeforeItsAnswerAndTapsAfterFailedListsDoNotCrash() {
+        HomeActivity home = signInAsAdmin();
+        click(home, R.id.btnCompanyMangement);
+        CompanyManagementActivity company = follow(home, CompanyManagementActivity.class);
+        click(company, R.id.btnUserMangement);
+        ActivityController<UserManagementActivity> left = Robolectric.buildActivity(UserManagementActivity.class,
+                shadowOf(company).getNextStartedActivity()).setup();
+        View devices = tab(left.get(), 2);
+        typeIn(devices, R.id.etDeviceId, "AB12CD34EF56");
+        devices.findViewById(R.id.btnAddDevice).performClick();
+        left.pause().stop().destroy(); // before the answer
+        waitUntil("the answer", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        backend.stop(); // every list now fails to load
+        click(company, R.id.btnUserMangement);
+        UserManagementActivity users = follow(company, UserManagementActivity.class);
+        View modify = tab(users, 1);
+        clickIn(modify, R.id.btnModifyUser);
+        clickIn(modify, R.id.btnResetPasswordDefault);
+        clickIn(tab(users, 2), R.id.btnAddDevice);
+        assertEquals("Client side network error", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -90,7 +90,11 @@ public class AddMarketFragment extends Fragment {
             if (strDrawArray[i].isEmpty()) {
                 drawArray[i] = 0;
             } else {
-                drawArray[i] = Integer.parseInt(strDrawArray[i]);
+                try {
+                    drawArray[i] = Integer.parseInt(strDrawArray[i]);
+                } catch (NumberFormatException e) {
+                    drawArray[i] = 0; // more digits than a draw count can hold
+                }
             }
         }
 
@@ -161,6 +165,7 @@ public class AddMarketFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
 
                     if (!response.isSuccessful()) {
                         try {
@@ -178,6 +183,7 @@ public class AddMarketFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -68,6 +68,7 @@ public class AssignRoleToUserFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
+            if (alUser == null || alRole == null || binding.spnUser.getSelectedItemPosition() < 0 || binding.spnRole.getSelectedItemPosition() < 0) return;
 
             final MyProgressDialog myProgressDialog = new MyProgressDialog(getContext(), "Creating role. Please wait ...", false);
             myProgressDialog.showDialog();
@@ -83,6 +84,7 @@ public class AssignRoleToUserFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
 
                     if (!response.isSuccessful()) {
                         try {
@@ -99,6 +101,7 @@ public class AssignRoleToUserFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -145,6 +148,7 @@ public class AssignRoleToUserFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 if (!response.isSuccessful()) {
                     try {
@@ -174,6 +178,7 @@ public class AssignRoleToUserFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -193,6 +198,7 @@ public class AssignRoleToUserFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<Role>> call, Response<ArrayList<Role>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 if (!response.isSuccessful()) {
                     try {
@@ -222,6 +228,7 @@ public class AssignRoleToUserFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Role>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });

@@ -72,6 +72,7 @@ public class DeviceAddRemoveFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -96,6 +97,7 @@ public class DeviceAddRemoveFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -110,6 +112,7 @@ public class DeviceAddRemoveFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<PermittedDevice>> call, Response<ArrayList<PermittedDevice>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -146,6 +149,7 @@ public class DeviceAddRemoveFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<PermittedDevice>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -154,6 +158,7 @@ public class DeviceAddRemoveFragment extends Fragment {
     private final View.OnClickListener oclAddDevice = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alUser == null || binding.spnUser.getSelectedItemPosition() < 0) return;
             MyProgressDialog myProgressDialog = new MyProgressDialog(getContext());
             myProgressDialog.showDialog();
             HashMap<String, String> input = new HashMap<>();
@@ -165,6 +170,7 @@ public class DeviceAddRemoveFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -180,6 +186,7 @@ public class DeviceAddRemoveFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -189,6 +196,10 @@ public class DeviceAddRemoveFragment extends Fragment {
     private final View.OnClickListener oclRemoveDevice = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alPermittedDevice == null || binding.lvPermittedDevice.getCheckedItemPosition() < 0) {
+                Toast.makeText(getContext(), "Please select the device from list", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MyProgressDialog myProgressDialog = new MyProgressDialog(getContext());
             myProgressDialog.showDialog();
             String device_id = alPermittedDevice.get(binding.lvPermittedDevice.getCheckedItemPosition()).device_id;
@@ -200,6 +211,7 @@ public class DeviceAddRemoveFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -215,6 +227,7 @@ public class DeviceAddRemoveFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -75,7 +75,7 @@ public class EditMarketFragment extends Fragment{
                                                             @Override
                                                             public void onNothingSelected(AdapterView<?> parent) {
 
-                                                                binding.lvMarketDrawDetails.removeAllViews();
+                                                                binding.lvMarketDrawDetails.setAdapter(null);
                                                             }
                                                         }
         );
@@ -94,6 +94,7 @@ public class EditMarketFragment extends Fragment{
             @Override
             public void onResponse(@NonNull Call<ArrayList<Market>> call, @NonNull Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful())
                 {try {
                     RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -119,6 +120,7 @@ public class EditMarketFragment extends Fragment{
             @Override
             public void onFailure(@NonNull Call<ArrayList<Market>> call, @NonNull Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -143,6 +145,7 @@ public class EditMarketFragment extends Fragment{
     private final View.OnClickListener oclEditMarket = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (alMarket == null || binding.spnMarketName.getSelectedItemPosition() < 0) return;
             Market market = _validateNprepareInputData();
             if (market == null)
                 return; //error toast is already generated
@@ -155,6 +158,7 @@ public class EditMarketFragment extends Fragment{
                 @Override
                 public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful())
                     {try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -164,6 +168,7 @@ public class EditMarketFragment extends Fragment{
                         return;
                     }
                     else{
+                        alMarket.set(binding.spnMarketName.getSelectedItemPosition(), market);
                         ViewHelper.clearForm(binding.getRoot());
                         Toast.makeText(getContext(), "Market Updated Successfully", Toast.LENGTH_SHORT).show();
                     }
@@ -171,6 +176,7 @@ public class EditMarketFragment extends Fragment{
                 @Override
                 public void onFailure(@NonNull Call<Void> call, @NonNull Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });

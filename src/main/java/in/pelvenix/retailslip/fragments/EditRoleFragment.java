@@ -82,6 +82,7 @@ public class EditRoleFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ArrayList<Role>> call, @NonNull Response<ArrayList<Role>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful())
                 {
                     try {
@@ -107,6 +108,7 @@ public class EditRoleFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ArrayList<Role>> call, @NonNull Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -124,6 +126,7 @@ public class EditRoleFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<ArrayList<Privilege>> call, @NonNull Response<ArrayList<Privilege>> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful())
                     {
                         try {
@@ -154,6 +157,7 @@ public class EditRoleFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<ArrayList<Privilege>> call, @NonNull Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -169,6 +173,7 @@ public class EditRoleFragment extends Fragment {
     private final View.OnClickListener oclUpdateRole = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (alRole == null || alPrivilege == null || binding.spnRole.getSelectedItemPosition() < 0) return;
             SparseBooleanArray checkedItemPostion = binding.lvPrvilige.getCheckedItemPositions();
             ArrayList<Integer> alSelectedPrivilege = new ArrayList<>();
             for (int i = 0; i< checkedItemPostion.size(); i++)
@@ -189,6 +194,7 @@ public class EditRoleFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful())
                     {
                         try {
@@ -204,6 +210,7 @@ public class EditRoleFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<Void> call, @NonNull Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });

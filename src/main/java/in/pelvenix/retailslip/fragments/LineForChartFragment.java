@@ -77,6 +77,7 @@ public class LineForChartFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -108,6 +109,7 @@ public class LineForChartFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Market>> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -119,6 +121,7 @@ public class LineForChartFragment extends Fragment {
     private final View.OnClickListener oclEdit = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (alMarket == null || binding.spnMarket.getSelectedItemPosition() < 0) return;
             MarketWiseLine marketWiseLine = new MarketWiseLine();
             marketWiseLine.market_id = alMarket.get(binding.spnMarket.getSelectedItemPosition()).market_id;
             try {
@@ -197,6 +200,7 @@ public class LineForChartFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -213,6 +217,7 @@ public class LineForChartFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });

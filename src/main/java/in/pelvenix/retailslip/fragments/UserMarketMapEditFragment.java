@@ -45,6 +45,7 @@ public class UserMarketMapEditFragment extends Fragment {
     private final View.OnClickListener oclUpdateUserMarketMap = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (binding.lvMarket.getAdapter() == null || binding.spnUser.getSelectedItemPosition() < 0) return;
             SparseBooleanArray checkedItemPostion = binding.lvMarket.getCheckedItemPositions();
             ArrayList<Integer> alSelectedMarkets = new ArrayList<>();
             for (int a = 0; a < alMarket.size(); a++) {
@@ -67,6 +68,7 @@ public class UserMarketMapEditFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -83,6 +85,7 @@ public class UserMarketMapEditFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -137,6 +140,10 @@ public class UserMarketMapEditFragment extends Fragment {
         response.enqueue(new Callback<ArrayList<Market>>() {
             @Override
             public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
+                if (!isAdded()) {
+                    pd.dismissDialog();
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     pd.dismissDialog();
                     try {
@@ -168,6 +175,7 @@ public class UserMarketMapEditFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
                         pd.dismissDialog();
+                        if (!isAdded()) return;
                         if (!response.isSuccessful()) {
                             try {
                                 RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -217,6 +225,7 @@ public class UserMarketMapEditFragment extends Fragment {
                     @Override
                     public void onFailure(Call<ArrayList<Market>> call, Throwable throwable) {
                         pd.dismissDialog();
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -225,6 +234,7 @@ public class UserMarketMapEditFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Market>> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -242,6 +252,7 @@ public class UserMarketMapEditFragment extends Fragment {
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 // Always Dismiss the dialog
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 if (!response.isSuccessful()) {
                     try {
@@ -283,6 +294,7 @@ public class UserMarketMapEditFragment extends Fragment {
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 // Always Dismiss the dialog
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
@@ -303,6 +315,7 @@ public class UserMarketMapEditFragment extends Fragment {
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 // Stop the progress dialog
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 // Check if response is OK or not.
                 if (!response.isSuccessful()) {
@@ -329,6 +342,7 @@ public class UserMarketMapEditFragment extends Fragment {
             public void onFailure(Call<Boolean> call, Throwable throwable) {
                 // Stop the progress dialog
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }

@@ -38,6 +38,12 @@ public class UserModifyFragment extends Fragment {
     private final View.OnClickListener oclMofdifyUser = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (alUser == null || binding.spnUser.getSelectedItemPosition() < 0) return;
+            if (binding.etLoginAttemptLeft.getText().toString().isEmpty()) {
+                Toast.makeText(getContext(), "Enter login attempts left", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             // All OK.  Lets call to server
             MyProgressDialog myProgressDialog = new MyProgressDialog(getContext());
             myProgressDialog.showDialog();
@@ -59,6 +65,7 @@ public class UserModifyFragment extends Fragment {
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // Always Dismiss the Dialog
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
 
                     // Check if response is OK or not.
                     if (!response.isSuccessful()) {
@@ -80,6 +87,7 @@ public class UserModifyFragment extends Fragment {
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     // Always Dismiss the Dialog
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
 
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
@@ -90,6 +98,8 @@ public class UserModifyFragment extends Fragment {
     private final View.OnClickListener oclResetDefaultPassword = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (alUser == null || binding.spnUser.getSelectedItemPosition() < 0) return;
+
             // Lets call to server
             MyProgressDialog myProgressDialog = new MyProgressDialog(getContext(), "Please wait ....", false);
             myProgressDialog.showDialog();
@@ -104,6 +114,7 @@ public class UserModifyFragment extends Fragment {
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // Always Dismiss the Dialog
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
 
                     // Check if response is OK or not.
                     if (!response.isSuccessful()) {
@@ -123,6 +134,7 @@ public class UserModifyFragment extends Fragment {
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     // Always Dismiss the Dialog
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
 
                     RetrofitError.handleClientError(getContext(), throwable);
                 }
@@ -193,6 +205,7 @@ public class UserModifyFragment extends Fragment {
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 // Always Dismiss the dialog
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
 
                 if (!response.isSuccessful()) {
                     try {
@@ -225,6 +238,7 @@ public class UserModifyFragment extends Fragment {
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 // Always Dismiss the dialog
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });

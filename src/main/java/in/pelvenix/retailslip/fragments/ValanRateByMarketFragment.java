@@ -79,6 +79,7 @@ public class ValanRateByMarketFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ArrayList<Market>> call, @NonNull Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -106,6 +107,7 @@ public class ValanRateByMarketFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ArrayList<Market>> call, @NonNull Throwable t) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -121,6 +123,7 @@ public class ValanRateByMarketFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ArrayList<User>> call, @NonNull Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -150,6 +153,7 @@ public class ValanRateByMarketFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ArrayList<User>> call, @NonNull Throwable t) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -261,6 +265,7 @@ public class ValanRateByMarketFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -276,6 +281,7 @@ public class ValanRateByMarketFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -285,6 +291,7 @@ public class ValanRateByMarketFragment extends Fragment {
     private final View.OnClickListener oclGetRate = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || alUser == null || binding.spnMarket.getSelectedItemPosition() < 0 || binding.spnWriter.getSelectedItemPosition() < 0) return;
             MyProgressDialog pd = new MyProgressDialog(getContext());
             pd.addTitle("Processing ....");
             pd.showDialog();
@@ -298,12 +305,17 @@ public class ValanRateByMarketFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<ValanRate> call, @NonNull Response<ValanRate> response) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
                         } catch (IOException e) {
                             Toast.makeText(getContext(), "Failed to handle from server", Toast.LENGTH_SHORT).show();
                         }
+                        return;
+                    }
+                    if (response.code() == 204) {
+                        Toast.makeText(getContext(), "No valan rate found", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ValanRate valanRate = response.body();
@@ -328,6 +340,7 @@ public class ValanRateByMarketFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<ValanRate> call, @NonNull Throwable t) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -74,7 +74,7 @@ public class LAGameItem_NewGame extends ArrayAdapter<GameItem> {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
 }
