@@ -2,6 +2,7 @@ package in.pelvenix.retailslip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,18 @@ public class DeleteGameActivityTest extends AppTestBase {
         waitUntil("deleted", () -> ("Game slip " + id + " deleted successfully")
                 .equals(NewGameDriver.dialogText(ShadowDialog.getLatestDialog(), android.R.id.message)));
         assertTrue(backend.isSlipDeleted(id));
+    }
+
+    /** Rotating the screen while the scanner shows closes it (no crash); SCAN opens it again. */
+    @Test
+    public void scannerSurvivesRotation() {
+        ActivityController<DeleteGameActivity> c = Robolectric.buildActivity(DeleteGameActivity.class).setup();
+        click(c.get(), R.id.btnScan);
+        c.recreate();
+        NewGameDriver.idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("myQRScanner"));
+        click(c.get(), R.id.btnScan);
+        assertTrue(((DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("myQRScanner")).requireDialog().isShowing());
     }
 
     @Test

@@ -38,6 +38,17 @@ public class MyQRScanner extends DialogFragment {
         this.mScanResult = scanResult;
     }
 
+    public MyQRScanner() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && mScanResult == null)
+            dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
