@@ -25,6 +25,7 @@ public class RetrofitHelper {
     private static final HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
     private static final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+    private static Interceptor sessionToken;
 
     public static <S> S createService(Class<S> serviceClass) {
         httpClient.connectTimeout(3, TimeUnit.SECONDS);
@@ -49,18 +50,21 @@ public class RetrofitHelper {
                 retrofit = builder.build();
             }
 
-        httpClient.addInterceptor(new Interceptor() {
+        final Context appContext = mContext.getApplicationContext();
+        httpClient.interceptors().remove(sessionToken);
+        sessionToken = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
 
                 Request request = original.newBuilder()
-                        .header("session_token", MySharedPreferences.getSessionToken(mContext))
+                        .header("session_token", MySharedPreferences.getSessionToken(appContext))
                         .build();
 
                 return chain.proceed(request);
             }
-        });
+        };
+        httpClient.addInterceptor(sessionToken);
         builder.client(httpClient.build());
         retrofit = builder.build();
         return retrofit.create(serviceClass);
