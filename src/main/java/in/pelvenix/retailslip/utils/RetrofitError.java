@@ -2,6 +2,8 @@ package in.pelvenix.retailslip.utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -36,7 +38,7 @@ public class RetrofitError {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(contextt)
                 .setCancelable(true)
                 .setTitle("SERVER ERROR!!")
-                .setMessage(retrofitError.errorTitle + "\n");
+                .setMessage((retrofitError == null ? "" : retrofitError.errorTitle) + "\n");
         alertDialog.show();
     }
 
@@ -47,11 +49,16 @@ public class RetrofitError {
                 // No internet connection
                 Toast.makeText(contextt, "No internet connection. Please check your network.", Toast.LENGTH_SHORT).show();
             } else if (t instanceof ConnectException) {
-                // Tell an unreachable server apart from a missing internet connection
-                if (isInternetReachable())
-                    Toast.makeText(contextt, "Server is unreachable. Please try again later.", Toast.LENGTH_SHORT).show();
-                else
-                    Toast.makeText(contextt, "No internet connection. Please check your network.", Toast.LENGTH_SHORT).show();
+                // Tell an unreachable server apart from a missing internet connection (the ping waits, so off the UI thread)
+                new Thread(() -> {
+                    boolean reachable = isInternetReachable();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (reachable)
+                            Toast.makeText(contextt, "Server is unreachable. Please try again later.", Toast.LENGTH_SHORT).show();
+                        else
+                            Toast.makeText(contextt, "No internet connection. Please check your network.", Toast.LENGTH_SHORT).show();
+                    });
+                }).start();
             } else if (t instanceof SocketTimeoutException) {
                 // Timeout error
                 Toast.makeText(contextt, "Request timed out. Slow Internet. Please check your internet or try again.", Toast.LENGTH_SHORT).show();
@@ -77,12 +84,16 @@ public class RetrofitError {
 
 
     public static boolean isInternetReachable() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 8.8.8.8");
+            process = Runtime.getRuntime().exec("/system/bin/ping -c 1 8.8.8.8");
             int exitValue = process.waitFor();
             return (exitValue == 0);
         } catch (Exception e) {
             return false;
+        } finally {
+            if (process != null)
+                process.destroy();
         }
     }
 
