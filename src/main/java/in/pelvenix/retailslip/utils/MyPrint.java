@@ -146,11 +146,12 @@ public class MyPrint {
             @Override
             public void run() {
                 BluetoothConnection dantsuBTConnection = null;
+                UsbConnection dantsuUSBConnection = null;
                 EscPosPrinter dantsuPrinter;
 
                 try {
                     if (mAddress.equals(mContext.getResources().getString(R.string.usbPrinter))) {
-                        UsbConnection dantsuUSBConnection = UsbPrintersConnections.selectFirstConnected(mContext);
+                        dantsuUSBConnection = UsbPrintersConnections.selectFirstConnected(mContext);
                         dantsuPrinter = new EscPosPrinter(dantsuUSBConnection, 203, 48f, 32);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -184,12 +185,15 @@ public class MyPrint {
                     return;
                 } catch (Exception e) {
                     try {
-                        Log.e("print error", e.getMessage());
+                        Log.e("print error", String.valueOf(e.getMessage()));
                         if (dantsuBTConnection != null) {
                             dantsuBTConnection.disconnect();
                         }
+                        if (dantsuUSBConnection != null) {
+                            dantsuUSBConnection.disconnect();
+                        }
                     } catch (Exception x) {
-                        Log.e("print error", x.getMessage());
+                        Log.e("print error", String.valueOf(x.getMessage()));
                     }
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();
@@ -255,9 +259,12 @@ public class MyPrint {
     }
 
     public String getFormattedGameSlipForPrint_Duplicate(GameSlipForPrint gameSlipForPrint) {
-        gameSlipForPrint.game_slip_id = gameSlipForPrint.game_slip_id + " X";
+        String slipId = gameSlipForPrint.game_slip_id;
+        gameSlipForPrint.game_slip_id = slipId + " X";
         String duplicateHeader = "<font size='big'>DUPLICATE</font>\n";
-        return duplicateHeader + _getFormattedGameSlipForPrint(gameSlipForPrint);
+        String formattedSlip = duplicateHeader + _getFormattedGameSlipForPrint(gameSlipForPrint);
+        gameSlipForPrint.game_slip_id = slipId;
+        return formattedSlip;
     }
 
     public void printSlip(final GameSlipForPrint gameSlipForPrint, final int numberOfCopies, final boolean originalRequired) {
@@ -309,12 +316,13 @@ public class MyPrint {
                 boolean isOriginalRequired = originalFlag;
 
                 BluetoothConnection dantsuBTConnection = null;
+                UsbConnection dantsuUsbConnection = null;
                 EscPosPrinter dantsuPrinter;
 
                 try {
 
                     if (mAddress.equals(mContext.getResources().getString(R.string.usbPrinter))) {
-                        UsbConnection dantsuUsbConnection = UsbPrintersConnections.selectFirstConnected(mContext);
+                        dantsuUsbConnection = UsbPrintersConnections.selectFirstConnected(mContext);
                         dantsuPrinter = new EscPosPrinter(dantsuUsbConnection, 203, 48f, 32);
                     } else {
                         mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(mAddress);
@@ -376,12 +384,15 @@ public class MyPrint {
                     return;
                 } catch (Exception e) {
                     try {
-                        Log.e("print error", e.getMessage());
+                        Log.e("print error", String.valueOf(e.getMessage()));
                         if (dantsuBTConnection != null) {
                             dantsuBTConnection.disconnect();
                         }
+                        if (dantsuUsbConnection != null) {
+                            dantsuUsbConnection.disconnect();
+                        }
                     } catch (Exception x) {
-                        Log.e("print error", x.getMessage());
+                        Log.e("print error", String.valueOf(x.getMessage()));
                     }
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();

@@ -157,7 +157,7 @@ public class StringExtension {
             hh = Integer.parseInt(arr[0]);
             mm = Integer.parseInt(arr[1]);
 
-            if (hh < 0 || hh > 24 || mm < 0 || mm > 59) {
+            if (hh < 0 || hh > 24 || (hh == 24 && mm > 0) || mm < 0 || mm > 59) {
                 return false;
             }
         } catch (Exception e) {
