@@ -72,14 +72,13 @@ public class HisabActivityTest extends AppTestBase {
 
     @Test
     public void drawWiseHisabShowsVyaparValanAndCommissionPerDraw() {
+        backend.hold("isPrivilegeAllowedToUser"); // SHOW HISAB FOR ALL MARKET answers after the market list
         HisabActivity hisab = hisab(R.id.btnDrawWise);
-        View page = shown(hisab);
-        // SHOW HISAB FOR ALL MARKET: "ALL" comes first when the privilege's answer came before the market list
-        for (int tries = 1; items(page.findViewById(R.id.spnMarketName)).indexOf("ALL") != 0; tries++) {
-            assertTrue("ALL offered", tries < 20);
-            click(hisab, R.id.btnDrawWise);
-            page = shown(hisab);
-        }
+        View page = page(hisab, R.id.fragContainer);
+        waitUntil("markets", () -> ((AdapterView<?>) page.findViewById(R.id.spnMarketName)).getAdapter() != null);
+        backend.release();
+        waitForCalls(hisab);
+        assertEquals("ALL", items(page.findViewById(R.id.spnMarketName)).get(0));
         assertEquals(List.of("OPEN\nVyapar =   20\nValan = -90\nCommission = -2\nProfit/Loss = -72"), drawWise(page, "MORNING"));
         assertEquals(List.of("OPEN\nVyapar =   20\nValan = -90\nCommission = -2\nProfit/Loss = -72",
                 "OPEN\nVyapar =   50\nValan = -0\nProfit/Loss = 50"), drawWise(page, "ALL"));
@@ -98,6 +97,32 @@ public class HisabActivityTest extends AppTestBase {
         select(drawWise, R.id.spnMarketName, "MORNING");
         drawWise.findViewById(R.id.btnGetHisab).performClick();
         waitForToast("No matching slip details found");
+    }
+
+    @Test
+    public void tapsBeforeTheListsAndAnswersAfterLeavingAreIgnored() {
+        backend.hold("GetAllUser"); // the writers come late
+        HisabActivity hisab = hisab(R.id.btnWriterWise);
+        page(hisab, R.id.fragContainer).findViewById(R.id.btnShow).performClick();
+        click(hisab, R.id.btnDrawWise);
+        page(hisab, R.id.fragContainer).findViewById(R.id.btnGetHisab).performClick();
+        backend.release();
+        leaveBeforeAnswer(hisab, "getHisabDrawWiseByDate", R.id.btnGetHisab, R.id.btnWriterWise);
+        backend.release();
+        leaveBeforeAnswer(hisab, "getHisabByWriterIdByDate", R.id.btnShow, R.id.btnDrawWise);
+        backend.release(); // with the paid valan
+        click(hisab, R.id.btnWriterWise);
+        leaveBeforeAnswer(hisab, "getHisabByWriterIdByDate", R.id.btnShow, R.id.btnDrawWise);
+        backend.stop(); // the call fails
+        waitForCalls(hisab);
+    }
+
+    /** Taps the page's button, then opens the other page while the call's answer is held. */
+    private void leaveBeforeAnswer(HisabActivity hisab, String call, int button, int otherPage) {
+        View page = shown(hisab);
+        backend.hold(call);
+        page.findViewById(button).performClick();
+        click(hisab, otherPage);
     }
 
     private HisabActivity hisab(int button) {

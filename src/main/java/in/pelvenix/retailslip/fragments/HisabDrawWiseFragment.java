@@ -70,6 +70,7 @@ public class HisabDrawWiseFragment extends Fragment {
     private final View.OnClickListener oclGetHisab = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || alUser == null || binding.spnMarketName.getSelectedItemPosition() < 0 || binding.spnWriter.getSelectedItemPosition() < 0) return;
 
             MyProgressDialog pd = new MyProgressDialog(getContext(), "Calculating ...  ", false);
             pd.showDialog();
@@ -89,6 +90,7 @@ public class HisabDrawWiseFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ArrayList<DrawForHisab>> call, Response<ArrayList<DrawForHisab>> response) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -126,6 +128,7 @@ public class HisabDrawWiseFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ArrayList<DrawForHisab>> call, Throwable throwable) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -154,6 +157,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -188,6 +192,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Market>> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -204,6 +209,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -234,6 +240,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -263,6 +270,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -282,6 +290,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onFailure(Call<Boolean> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -299,6 +308,7 @@ public class HisabDrawWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -317,11 +327,19 @@ public class HisabDrawWiseFragment extends Fragment {
                 }catch (Exception e){
                     //fail silently
                 }
+                if (isShowAllMarketHisab && alMarket != null) {
+                    Market m = new Market();
+                    m.market_id = -1;
+                    m.market_name = "ALL";
+                    alMarket.add(0, m);
+                    ((ArrayAdapter<String>) binding.spnMarketName.getAdapter()).insert(m.market_name, 0);
+                }
             }
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });

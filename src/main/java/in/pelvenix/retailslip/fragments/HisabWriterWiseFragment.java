@@ -39,6 +39,7 @@ public class HisabWriterWiseFragment extends Fragment {
     private final View.OnClickListener oclShowHisab = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (alUser == null || binding.spnWriter.getSelectedItemPosition() < 0) return;
             binding.tvVyapar.setText("---");
             binding.tvDeleted.setText("---");
             binding.tvActualVyapar.setText("---");
@@ -57,6 +58,7 @@ public class HisabWriterWiseFragment extends Fragment {
                 @Override
                 public void onResponse(Call<WriterForHisab> call, Response<WriterForHisab> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -215,6 +217,7 @@ public class HisabWriterWiseFragment extends Fragment {
                 @Override
                 public void onFailure(Call<WriterForHisab> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -287,6 +290,7 @@ public class HisabWriterWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -315,6 +319,7 @@ public class HisabWriterWiseFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -343,6 +348,7 @@ public class HisabWriterWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -364,6 +370,7 @@ public class HisabWriterWiseFragment extends Fragment {
             @Override
             public void onFailure(Call<Boolean> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
