@@ -111,6 +111,32 @@ public class ValanActivityTest extends AppTestBase {
         assertEquals(List.of(), balance(valan, "MORNING"));
     }
 
+    @Test
+    public void tapsBeforeTheListsAndAnswersAfterLeavingAreIgnored() {
+        ValanActivity valan = openValan(home);
+        waitForCalls(valan);
+        backend.hold("Market_getbyUser"); // the market lists come late
+        click(valan, R.id.btnBalanceValanByMarketId);
+        page(valan, R.id.fragValan).findViewById(R.id.btnViewBalanceValanByMarketId).performClick();
+        click(valan, R.id.btnValanByDrawId);
+        page(valan, R.id.fragValan).findViewById(R.id.btnView).performClick();
+        click(valan, R.id.btnValanBySlipId);
+        backend.release();
+        View slip = page(valan, R.id.fragValan);
+        backend.hold("getValanBySlipId");
+        ((TextView) slip.findViewById(R.id.etSlipNumber)).setText(winner);
+        slip.findViewById(R.id.btnGetValan).performClick();
+        click(valan, R.id.btnBalanceValanByMarketId);
+        backend.release();
+        View balance = page(valan, R.id.fragValan);
+        select(balance, R.id.spnMarket, "MORNING");
+        backend.hold("getValanBalanceListByMarketId");
+        balance.findViewById(R.id.btnViewBalanceValanByMarketId).performClick();
+        click(valan, R.id.btnValanBySlipId);
+        backend.release();
+        waitForCalls(valan);
+    }
+
     private static List<Object> balance(ValanActivity valan, String market) {
         click(valan, R.id.btnBalanceValanByMarketId);
         View page = page(valan, R.id.fragValan);

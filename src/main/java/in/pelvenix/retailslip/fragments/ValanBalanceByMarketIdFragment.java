@@ -69,6 +69,7 @@ public class ValanBalanceByMarketIdFragment extends Fragment {
     private final View.OnClickListener oclBalanceValanByMarketId = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || binding.spnMarket.getSelectedItemPosition() < 0) return;
 
             if (binding.lvValan.getAdapter() != null && binding.lvValan.getCount() > 0)
                 binding.lvValan.setAdapter(null);
@@ -98,6 +99,7 @@ public class ValanBalanceByMarketIdFragment extends Fragment {
                 public void onResponse(Call<ArrayList<ValanSlip>> call, Response<ArrayList<ValanSlip>> response) {
 
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     if (!response.isSuccessful())
                     {
                         try {
@@ -181,6 +183,7 @@ public class ValanBalanceByMarketIdFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ArrayList<ValanSlip>> call, Throwable t) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(),"Client side network error",Toast.LENGTH_SHORT).show();
                 }
             });
@@ -283,6 +286,7 @@ public class ValanBalanceByMarketIdFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful())
                 {
                     try {
@@ -321,6 +325,7 @@ public class ValanBalanceByMarketIdFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Market>> call, Throwable t) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(),"Client side network error",Toast.LENGTH_SHORT).show();
             }
         });

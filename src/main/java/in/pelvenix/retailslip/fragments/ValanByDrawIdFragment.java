@@ -102,6 +102,7 @@ public class ValanByDrawIdFragment extends Fragment {
         binding.btnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (binding.spnMarket.getSelectedItemPosition() < 0 || binding.spnDraw.getSelectedItemPosition() < 0 || alUser == null || binding.spnWriter.getSelectedItemPosition() < 0) return;
                 String date = alDate.get(binding.spnDate.getSelectedItemPosition()).sqlFormat;
                 int drawId = alMarket.get(binding.spnMarket.getSelectedItemPosition()).list_draw.get(binding.spnDraw.getSelectedItemPosition()).draw_id;
                 int writerId = alUser.get(binding.spnWriter.getSelectedItemPosition()).userid;
@@ -133,6 +134,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -162,6 +164,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Market>> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -176,6 +179,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -206,6 +210,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -224,6 +229,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<ValanItemForValanByDrawId>> call, Response<ArrayList<ValanItemForValanByDrawId>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -361,6 +367,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<ValanItemForValanByDrawId>> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -377,6 +384,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -404,6 +412,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -543,6 +552,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -562,6 +572,7 @@ public class ValanByDrawIdFragment extends Fragment {
             @Override
             public void onFailure(Call<Boolean> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -588,6 +599,7 @@ public class ValanByDrawIdFragment extends Fragment {
             response.enqueue(new Callback<GameSlipForPrint>() {
                 @Override
                 public void onResponse(Call<GameSlipForPrint> call, Response<GameSlipForPrint> response) {
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -605,6 +617,7 @@ public class ValanByDrawIdFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<GameSlipForPrint> call, Throwable throwable) {
+                    if (!isAdded()) return;
                     RetrofitError.handleClientError(getContext(), throwable);
                 }
             });

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -139,6 +140,7 @@ public class ValanBySlipIdFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     if (response.isSuccessful() == false) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -159,6 +161,7 @@ public class ValanBySlipIdFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable throwable) {
                     myProgressDialog.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -183,6 +186,7 @@ public class ValanBySlipIdFragment extends Fragment {
             @Override
             public void onResponse(Call<ValanSlip> call, Response<ValanSlip> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (response.isSuccessful() == false) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -353,6 +357,8 @@ public class ValanBySlipIdFragment extends Fragment {
                 if (valanSlip.returnAmount > 0) {
                     binding.tvReturnAmount.setVisibility(View.VISIBLE);
                     binding.tvReturnAmount.setText("RET = " + StringExtension.getCommaFormattedInt(valanSlip.returnAmount));
+                } else {
+                    binding.tvReturnAmount.setVisibility(View.GONE);
                 }
 
                 binding.tvValanAmount.setText(getString(R.string.RupeeSymbol) + " " + StringExtension.getCommaFormattedInt(valanSlip.valanAmount));
@@ -362,6 +368,7 @@ public class ValanBySlipIdFragment extends Fragment {
                 response1.enqueue(new Callback<GameSlip>() {
                     @Override
                     public void onResponse(Call<GameSlip> call, Response<GameSlip> response1) {
+                        if (!isAdded()) return;
                         if (response1.isSuccessful() == false) {
                             new AlertDialog.Builder(getContext())
                                     .setCancelable(true)
@@ -384,6 +391,7 @@ public class ValanBySlipIdFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<GameSlip> call, Throwable throwable) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -392,6 +400,7 @@ public class ValanBySlipIdFragment extends Fragment {
             @Override
             public void onFailure(Call<ValanSlip> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -435,6 +444,14 @@ public class ValanBySlipIdFragment extends Fragment {
         if (binding.tvChakdi.getVisibility() == View.VISIBLE) {
             binding.tvChakdi.setText("");
             binding.tvChakdi.setVisibility(View.INVISIBLE);
+        }
+
+        for (TextView tv : new TextView[]{binding.tvMakdiSP, binding.tvMakdiDP, binding.tvMakdiTP, binding.tvChakdiSPSP,
+                binding.tvChakdiSPDP, binding.tvChakdiSPTP, binding.tvChakdiDPDP, binding.tvChakdiDPTP, binding.tvChakdiTPTP}) {
+            if (tv.getVisibility() == View.VISIBLE) {
+                tv.setText("");
+                tv.setVisibility(View.INVISIBLE);
+            }
         }
 
         if (binding.tvReturnAmount.getVisibility() == View.VISIBLE) {
