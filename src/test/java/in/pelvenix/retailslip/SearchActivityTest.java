@@ -14,6 +14,8 @@ import com.dantsu.escposprinter.EscPosPrinter;
 import in.pelvenix.retailslip.utils.StringExtension;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -59,5 +61,17 @@ public class SearchActivityTest extends AppTestBase {
         shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("duplicate printed", () -> EscPosPrinter.printedTexts.size() == 1);
         assertTrue(EscPosPrinter.printedTexts.get(0).contains("<qrcode size='20'>" + id + "X</qrcode>"));
+    }
+
+    @Test
+    public void answersAfterTheScreenClosedAreIgnored() {
+        HomeActivity home = signInAsAdmin();
+        click(home, R.id.btnSearch);
+        backend.hold("GetAllUser");
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitUntil("markets", () -> ((Spinner) c.get().findViewById(R.id.spnMarketName)).getAdapter() != null);
+        c.pause().stop().destroy();
+        backend.release();
+        waitForCalls(c.get());
     }
 }

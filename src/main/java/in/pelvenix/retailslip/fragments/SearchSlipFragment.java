@@ -88,6 +88,7 @@ public class SearchSlipFragment extends Fragment {
 
                 if (laSlip != null && alSlip != null) {
                     alSlip.clear();
+                    alSlipString.clear();
                     laSlip.notifyDataSetChanged();
                 }
             }
@@ -143,6 +144,7 @@ public class SearchSlipFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<User>> call, Response<ArrayList<User>> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -172,6 +174,7 @@ public class SearchSlipFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<User>> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -187,6 +190,7 @@ public class SearchSlipFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<Market>> call, Response<ArrayList<Market>> response) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -215,6 +219,7 @@ public class SearchSlipFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<Market>> call, Throwable throwable) {
                 pd.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -256,6 +261,7 @@ public class SearchSlipFragment extends Fragment {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 if (!response.isSuccessful()) {
                     try {
                         RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -276,6 +282,7 @@ public class SearchSlipFragment extends Fragment {
             @Override
             public void onFailure(Call<Boolean> call, Throwable throwable) {
                 myProgressDialog.dismissDialog();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -318,6 +325,7 @@ public class SearchSlipFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ArrayList<StringInt>> call, Response<ArrayList<StringInt>> response) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
 
                     if (!response.isSuccessful()) {
                         try {
@@ -348,6 +356,7 @@ public class SearchSlipFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ArrayList<StringInt>> call, Throwable throwable) {
                     pd.dismissDialog();
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "Client side network error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -374,6 +383,7 @@ public class SearchSlipFragment extends Fragment {
             response.enqueue(new Callback<GameSlipForPrint>() {
                 @Override
                 public void onResponse(Call<GameSlipForPrint> call, Response<GameSlipForPrint> response) {
+                    if (!isAdded()) return;
                     if (!response.isSuccessful()) {
                         try {
                             RetrofitError.handleError(getContext(), response.errorBody().string());
@@ -391,6 +401,7 @@ public class SearchSlipFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<GameSlipForPrint> call, Throwable throwable) {
+                    if (!isAdded()) return;
                     RetrofitError.handleClientError(getContext(), throwable);
                 }
             });
@@ -421,6 +432,7 @@ public class SearchSlipFragment extends Fragment {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // reset game-slip list shown for the previous filter selection
             if (laSlip != null && alSlipString != null) {
+                alSlip.clear();
                 alSlipString.clear();
                 laSlip.notifyDataSetChanged();
             }
