@@ -34,7 +34,9 @@ import in.pelvenix.retailslip.mainclasses.GameSlip;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.time.Duration;
@@ -161,6 +163,26 @@ public class NewGameActivityTest extends AppTestBase {
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
 
         assertEquals(10, backend.storedSlip(NewGameDriver.waitForPrint(0)).slip_vyapar);
+    }
+
+    @Test
+    public void choiceDialogsShowingOnRotationCloseInsteadOfCrashing() {
+        NewGameDriver.openNewGame(home, "DAY", Collections.singletonList("OPEN")).finish(); // the printer set up
+        click(home, R.id.btnNewGame);
+        ActivityController<NewGameActivity> c = Robolectric.buildActivity(NewGameActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        for (String dialog : Arrays.asList("SelectPlayedDrawFragment", "SelectGameTypeNewGameFragment", "ConfirmGameSlipSubmitNewGameFragment")) {
+            NewGameActivity ng = c.get();
+            NewGameDriver.play(ng, "DAY");
+            if (!dialog.equals("SelectPlayedDrawFragment")) {
+                NewGameDriver.chooseDraws(ng, Collections.singletonList("OPEN"));
+                if (dialog.startsWith("Confirm")) NewGameDriver.addItem(ng, "11:123:10");
+                click(ng, dialog.startsWith("Confirm") ? R.id.btnSubmit : R.id.btnGameType);
+            }
+            NewGameDriver.dialogView(ng, dialog); // showing
+            c.recreate();
+            NewGameDriver.idle();
+            assertNull(dialog, c.get().getSupportFragmentManager().findFragmentByTag(dialog));
+        }
     }
 
     private static int items(NewGameActivity ng) {

@@ -66,6 +66,13 @@ final class NewGameDriver {
             setUpBluetoothPrinter(home);
         click(home, R.id.btnNewGame);
         NewGameActivity ng = follow(home, NewGameActivity.class);
+        play(ng, market);
+        chooseDraws(ng, draws);
+        return ng;
+    }
+
+    /** PLAY of the market, once the market list is shown: the draws dialog opens. */
+    static void play(NewGameActivity ng, String market) {
         ListView lv = ng.findViewById(R.id.lvMarket);
         waitUntil("market list", () -> lv.getAdapter() != null);
         waitForCalls(ng);
@@ -73,8 +80,6 @@ final class NewGameDriver {
         for (int i = 0; i < la.getCount(); i++)
             if (la.getItem(i).market_name.equals(market))
                 la.getView(i, null, lv).findViewById(R.id.btnMarket_Play).performClick();
-        chooseDraws(ng, draws);
-        return ng;
     }
 
     /** Ticks exactly these draws in the draws dialog (showing now) and presses OK. */

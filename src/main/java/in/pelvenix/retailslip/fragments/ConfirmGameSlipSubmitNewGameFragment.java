@@ -42,9 +42,14 @@ public class ConfirmGameSlipSubmitNewGameFragment extends DialogFragment {
         mDataPass = dataPass;
     }
 
+    public ConfirmGameSlipSubmitNewGameFragment() {
+        this(null, null, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && mDataPass == null) dismiss();
     }
 
     @Override

@@ -36,6 +36,15 @@ public class SelectGameTypeNewGameFragment extends DialogFragment {
         mShowApplicableGameTypeForChakdiMakdi = showApplicableGameTypeForChakdiMakdi;
     }
 
+    public SelectGameTypeNewGameFragment() {
+        this(null, false);
+    }
+
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && mdataPass == null) dismiss();
+    }
+
     @Override public void onStart() {
         super.onStart();
 

@@ -43,6 +43,16 @@ public class SelectPlayedDrawFragment extends DialogFragment {
         supportBool = new boolean[malDraw.size()];
     }
 
+    public SelectPlayedDrawFragment() {
+        this(new ArrayList<>(), null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && mDataPass == null) dismiss();
+    }
+
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
