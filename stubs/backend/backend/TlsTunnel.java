@@ -16,15 +16,18 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Part of the stand-in backend: the HTTPS proxy through which the app's https:// call (ValanBalanceByMarketIdFragment's
- * own Retrofit at https://valan.example) reaches the stand-in. It answers the proxy CONNECT, ends TLS with a
- * self-signed certificate made once with the JDK's keytool (the host trusts it through javax.net.ssl.trustStore),
- * and hands the plain HTTP on to the backend's port.
+ * Part of the stand-in backend: the HTTPS proxy through which the app's https:// calls (ValanBalanceByMarketIdFragment's
+ * own Retrofit at https://valan.example, CompanyManagementActivity's at https://api.example) reach the stand-in. It
+ * answers the proxy CONNECT, ends TLS with a self-signed certificate made once with the JDK's keytool (the host trusts
+ * it through javax.net.ssl.trustStore), and hands the plain HTTP on to the backend's port.
  */
 public final class TlsTunnel {
 
     private static final String PASSWORD = "stand-in";
-    private static final File DIR = new File(System.getProperty("java.io.tmpdir"), "retailslip-stand-in");
+    /** The hosts the certificate names; the cache folder follows them, so a changed list makes a new certificate. */
+    private static final String SAN = "dns:valan.example,dns:api.example";
+    private static final File DIR = new File(System.getProperty("java.io.tmpdir"),
+            "retailslip-stand-in-" + Integer.toHexString(SAN.hashCode()));
     private static final File KEYS = new File(DIR, "keys.p12");
     /** The trust store holding the stand-in's certificate, for javax.net.ssl.trustStore (password "stand-in"). */
     public static final File TRUST = new File(DIR, "trust.p12");
@@ -113,7 +116,7 @@ public final class TlsTunnel {
             KEYS.delete();
             String keytool = System.getProperty("java.home") + "/bin/keytool";
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA",
-                    "-dname", "CN=valan.example", "-ext", "SAN=dns:valan.example", "-validity", "3650",
+                    "-dname", "CN=valan.example", "-ext", "SAN=" + SAN, "-validity", "3650",
                     "-storetype", "PKCS12", "-keystore", KEYS.getPath(), "-storepass", PASSWORD)
                     .inheritIO().start();
             if (p.waitFor() != 0) throw new IOException("keytool failed");

@@ -40,7 +40,7 @@ public class CompanyManagementActivity extends AppCompatActivity {
             Retrofit retrofit;
             retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example")
+                    .baseUrl("https://api.example")
                     .client(new OkHttpClient.Builder()
                             .connectTimeout(3, TimeUnit.SECONDS)
                             .readTimeout(600, TimeUnit.SECONDS)
