@@ -159,9 +159,13 @@ public class SearchActivity extends AppCompatActivity {
         }
 
 
-        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0);
+        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0);
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-        registerReceiver(usbReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(usbReceiver, filter);
+        }
         isUsbBroadcastRegistered = true;
         usbManager.requestPermission(usbConnection.getDevice(), permissionIntent);
     }
