@@ -47,6 +47,9 @@ public class ChartActivity extends AppCompatActivity {
     private ArrayList<MyDateTime> alDate;
     private MarketWiseLine lineObject ;
     private String chartStringForCopy = "";
+    // the chart on the grid and its market: coloured again when that market's line arrives
+    private ArrayList<ChartItemBasic> alChartShown;
+    private int chartMarketId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,7 +108,8 @@ public class ChartActivity extends AppCompatActivity {
                     Toast.makeText(ChartActivity.this, "No data found to show chart", Toast.LENGTH_SHORT).show();
                 }
                 lineObject = response.body();
-
+                for (int i = 0; market_id == chartMarketId && i < binding.glChart.getChildCount(); i++)
+                    binding.glChart.getChildAt(i).setBackgroundColor(_getColourAsPerline(alChartShown.get(i), i % 33));
             }
 
             @Override
@@ -119,11 +123,14 @@ public class ChartActivity extends AppCompatActivity {
     private final View.OnClickListener oclRiskChart = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || binding.spnDrawName.getSelectedItemPosition() < 0) return;
             int drawId = _getSelectedDrawId();
             if(lineObject == null || lineObject.market_id!=drawId/100){
                 _getLineForChart(drawId/100);
             }
             binding.glChart.removeAllViews();
+            binding.tvVyapar.setText("");
+            chartStringForCopy = "";
             MyProgressDialog pd = new MyProgressDialog(ChartActivity.this, "Searching ...  ", false);
             pd.showDialog();
 
@@ -157,6 +164,8 @@ public class ChartActivity extends AppCompatActivity {
                         Toast.makeText(ChartActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    alChartShown = alChart;
+                    chartMarketId = drawId / 100;
                     int index =0;
                     int vyapar = 0;
                     for (int col=0; col<10; col++){
@@ -184,11 +193,14 @@ public class ChartActivity extends AppCompatActivity {
     private final View.OnClickListener oclVyaparChart = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || binding.spnDrawName.getSelectedItemPosition() < 0) return;
             int drawId = _getSelectedDrawId();
             if(lineObject == null || lineObject.market_id!=drawId/100){
                 _getLineForChart(drawId/100);
             }
             binding.glChart.removeAllViews();
+            binding.tvVyapar.setText("");
+            chartStringForCopy = "";
             MyProgressDialog pd = new MyProgressDialog(ChartActivity.this, "Searching ...  ", false);
             pd.showDialog();
 
@@ -222,6 +234,8 @@ public class ChartActivity extends AppCompatActivity {
                         Toast.makeText(ChartActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    alChartShown = alChart;
+                    chartMarketId = drawId / 100;
                     int index =0;
                     int vyapar = 0;
                     for (int col=0; col<10; col++){
@@ -298,7 +312,8 @@ public class ChartActivity extends AppCompatActivity {
 
     private int _getColourAsPerline(ChartItemBasic item, int row) {
         int colour =0;
-        if (lineObject == null) return colour; // no line for the market: the cell is not coloured
+        // no line for the chart's market (or not yet): the cell is not coloured
+        if (lineObject == null || lineObject.market_id != chartMarketId) return colour;
         String itemType = row==0 ? "SINGLE" :
                             (row>=1 && row<=12) ? "SP" :
                                 (row>=13 && row<=21) ? "DP":

@@ -83,6 +83,19 @@ public class ChartActivityTest extends AppTestBase {
                 chart.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void chartButtonsBeforeTheMarketsLoadDoNothing() {
+        CompanyManagementActivity cm = ValanActivityTest.companyButton(home, R.id.btnChart);
+        ChartActivity chart;
+        synchronized (backend) { // the stand-in answers nothing meanwhile
+            chart = follow(cm, ChartActivity.class);
+            chart.findViewById(R.id.btnVyaparChart).performClick();
+            chart.findViewById(R.id.btnRiskChart).performClick();
+        }
+        waitForCalls(chart);
+        assertEquals(0, ((GridLayout) chart.findViewById(R.id.glChart)).getChildCount());
+    }
+
     /** Home -> COMPANY MANAGEMENT -> CHART (today, first market MORNING, first draw OPEN), then the chart button if any. */
     private ChartActivity openChart(int button) {
         ChartActivity chart = follow(ValanActivityTest.companyButton(home, R.id.btnChart), ChartActivity.class);
