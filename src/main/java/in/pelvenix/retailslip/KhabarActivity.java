@@ -46,6 +46,7 @@ public class KhabarActivity extends AppCompatActivity {
     private final View.OnClickListener oclAddEditKhabaar = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || binding.spnMarket.getSelectedItemPosition() < 0 || binding.spnDraw.getSelectedItemPosition() < 0) return;
             final String khabarPana = binding.etKhabarPana.getText().toString();
             if(!StringExtension.isKhabarPanaValid(khabarPana)){
                 Toast.makeText(KhabarActivity.this,"Invalid Khabar Pana",Toast.LENGTH_SHORT).show();
@@ -84,6 +85,7 @@ public class KhabarActivity extends AppCompatActivity {
     private final View.OnClickListener oclRemoveKhabar = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (alMarket == null || binding.spnMarket.getSelectedItemPosition() < 0 || binding.spnDraw.getSelectedItemPosition() < 0) return;
             _RemoveKhabar();
         }
     };

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,19 @@ public class KhabarActivityTest extends AppTestBase {
             assertEquals("Invalid Khabar Pana", ShadowToast.getTextOfLatestToast());
             assertNull(dialogMessage()); // neither the khabar time question nor a server answer
         }
+    }
+
+    @Test
+    public void addAndRemoveBeforeTheMarketsLoadDoNothing() {
+        KhabarActivity k;
+        synchronized (backend) { // the stand-in answers nothing meanwhile
+            k = Robolectric.buildActivity(KhabarActivity.class).setup().get();
+            type(k, R.id.etKhabarPana, "123");
+            k.findViewById(R.id.btnAddEditKhabar).performClick();
+            k.findViewById(R.id.btnRemoveKhabar).performClick();
+        }
+        waitForCalls(k);
+        assertNull(dialogMessage());
     }
 
     /** Types the pana, ADD / EDIT KHABAR, YES to the khabar time question. */
