@@ -367,7 +367,8 @@ public class NewGameActivity extends AppCompatActivity {
 
                     // send voice text for record
                     if (alRawText.size() > 0) {
-                        uploadRawVoiceText(gameSlipForPrint.game_slip_id, alRawText);
+                        uploadRawVoiceText(gameSlipForPrint.game_slip_id, new ArrayList<>(alRawText));
+                        alRawText.clear();
                     }
 
                     //call for printing
@@ -693,8 +694,6 @@ public class NewGameActivity extends AppCompatActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-
-        printAction = 20;
 
         //refresh all widgets on the screen like market, gameitems, etc
         //only if the activity was paused for at least this long
@@ -1088,12 +1087,20 @@ public class NewGameActivity extends AppCompatActivity {
         UsbManager usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
 
         if (usbConnection != null && usbManager != null) {
-            PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION),
+            PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()),
                     (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0);
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-            this.registerReceiver(usbReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(usbReceiver, filter);
+            }
             isUsbBroadcastRegistered = true;
             usbManager.requestPermission(usbConnection.getDevice(), permissionIntent);
+        } else if (printAction == 10) {
+            _printSlipAllCopies(); // no USB printer attached: the print fails and shows its error
+        } else {
+            _reprintLastGameSlip();
         }
     }
 

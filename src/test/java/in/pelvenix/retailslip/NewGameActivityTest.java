@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +37,10 @@ import in.pelvenix.retailslip.mainclasses.GameSlip;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,18 +154,29 @@ public class NewGameActivityTest extends AppTestBase {
         UsbManager um = (UsbManager) home.getSystemService(Context.USB_SERVICE);
         UsbDevice printer = new UsbDevice.Builder("/dev/bus/usb/001/002", 1, 2, UsbConstants.USB_CLASS_PRINTER, 0, 0,
                 null, null, "1.0", new UsbConfiguration[0], null, false, false, false, false, false).build(new IUsbSerialReader.Default());
-        shadowOf(um).addOrUpdateUsbDevice(printer, false);
         NewGameDriver.choosePrinter(home, 0); // USB
         NewGameActivity ng = NewGameDriver.openNewGame(home, "DAY", Collections.singletonList("OPEN"));
         NewGameDriver.addItem(ng, "11:123:10");
+        NewGameDriver.confirm(ng, ""); // no USB printer attached yet: saved, and the error asks for a duplicate
+        waitUntil("print error", () -> String.valueOf(NewGameDriver.dialogText(ShadowDialog.getLatestDialog(),
+                android.R.id.message)).endsWith("डुप्लीकेट प्रिंट निकालो"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NewGameDriver.chooseDraws(ng, Collections.singletonList("OPEN")); // the draws dialog opens again
+        NewGameDriver.addItem(ng, "11:123:10");
+        shadowOf(um).addOrUpdateUsbDevice(printer, false);
 
         NewGameDriver.confirm(ng, "");
         waitUntil("USB permission asked", () -> ng.isUsbBroadcastRegistered);
+        ReflectionHelpers.callInstanceMethod(Activity.class, ng, "performPause"); // the permission prompt covers the screen
+        ReflectionHelpers.callInstanceMethod(Activity.class, ng, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "prompt closed"));
         um.grantPermission(printer); // the user allows it and the system answers
         ng.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, printer)
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
 
-        assertEquals(10, backend.storedSlip(NewGameDriver.waitForPrint(0)).slip_vyapar);
+        String id = NewGameDriver.waitForPrint(0);
+        assertTrue(EscPosPrinter.printedTexts.get(0).contains("<qrcode size='20'>" + id + "</qrcode>")); // the original
+        assertEquals(10, backend.storedSlip(id).slip_vyapar);
     }
 
     private static int items(NewGameActivity ng) {
