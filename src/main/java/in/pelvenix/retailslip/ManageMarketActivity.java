@@ -73,6 +73,8 @@ public class ManageMarketActivity extends AppCompatActivity {
             }
         });
 
-        binding.btnAddMarket.performClick();
+        if (savedInstanceState == null) {
+            binding.btnAddMarket.performClick();
+        }
     }
 }

@@ -51,6 +51,8 @@ public class ManageRolesActivity extends AppCompatActivity {
             }
         });
 
-        binding.btnAddRole.performClick();
+        if (savedInstanceState == null) {
+            binding.btnAddRole.performClick();
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import in.pelvenix.retailslip.fragments.LineForChartFragment;
 import in.pelvenix.retailslip.listadapters.LAMarket;
 import in.pelvenix.retailslip.mainclasses.Market;
 import in.pelvenix.retailslip.mainclasses.MarketWiseLine;
@@ -16,6 +17,8 @@ import in.pelvenix.retailslip.utils.WebService;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -129,6 +132,16 @@ public class ManageMarketActivityTest extends AppTestBase {
         page.findViewById(R.id.btnUpdateUserMarketMap).performClick();
         waitForToast("User Market Map updated");
         assertEquals(List.of("DAY", "NIGHT"), CompanyManagementActivityTest.newGameMarkets(signIn("9800000003", "ravi2024")));
+    }
+
+    @Test
+    public void rotationKeepsTheOpenTab() {
+        ActivityController<ManageMarketActivity> c = Robolectric.buildActivity(ManageMarketActivity.class).setup();
+        click(c.get(), R.id.btnEditLine);
+        waitForCalls(c.get());
+        c.recreate();
+        assertEquals(LineForChartFragment.class, c.get().getSupportFragmentManager().findFragmentById(R.id.fragMarket).getClass());
+        waitForCalls(c.get());
     }
 
     // ---- helpers ----

@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import in.pelvenix.retailslip.fragments.EditRoleFragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +67,17 @@ public class ManageRolesActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, companyManagementButton(signIn("9000000002", "ram123")));
         assertEquals("ADMIN", assignRole(manageRoles(companyManagement()), "RAMESH", "ADMIN"));
         assertEquals(View.VISIBLE, companyManagementButton(signIn("9000000002", "ram123")));
+    }
+
+    @Test
+    public void rotationKeepsTheOpenTab() {
+        companyManagement(); // signed in
+        ActivityController<ManageRolesActivity> c = Robolectric.buildActivity(ManageRolesActivity.class).setup();
+        click(c.get(), R.id.btnEditRole);
+        waitForCalls(c.get());
+        c.recreate();
+        assertEquals(EditRoleFragment.class, c.get().getSupportFragmentManager().findFragmentById(R.id.fragRole).getClass());
+        waitForCalls(c.get());
     }
 
     // ---- helpers ----
