@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import in.pelvenix.retailslip.fragments.EditRoleFragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,17 @@ public class ManageRolesActivityTest extends AppTestBase {
         }
         waitForCalls(roles);
         assertEquals(List.of("ADMIN"), items(inFragment(roles, R.id.spnRole)));
+    }
+
+    @Test
+    public void rotationKeepsTheOpenTab() {
+        companyManagement(); // signed in
+        ActivityController<ManageRolesActivity> c = Robolectric.buildActivity(ManageRolesActivity.class).setup();
+        click(c.get(), R.id.btnEditRole);
+        waitForCalls(c.get());
+        c.recreate();
+        assertEquals(EditRoleFragment.class, c.get().getSupportFragmentManager().findFragmentById(R.id.fragRole).getClass());
+        waitForCalls(c.get());
     }
 
     // ---- helpers ----
