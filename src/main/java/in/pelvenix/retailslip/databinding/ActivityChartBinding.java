@@ -104,7 +104,7 @@ public final class ActivityChartBinding implements ViewBinding {
 
   @NonNull
   public static ActivityChartBinding bind(@NonNull View rootView) {
-    // On the first missing view, break out with its id left in "id".
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnCopyChart;

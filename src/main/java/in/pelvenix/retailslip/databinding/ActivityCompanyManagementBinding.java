@@ -99,7 +99,7 @@ public final class ActivityCompanyManagementBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCompanyManagementBinding bind(@NonNull View rootView) {
-    // On the first missing view, break out with its id left in "id".
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnAddStandardMarkets;

@@ -75,7 +75,7 @@ public final class ActivityDeleteGameBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDeleteGameBinding bind(@NonNull View rootView) {
-    // On the first missing view, break out with its id left in "id".
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnDelete;

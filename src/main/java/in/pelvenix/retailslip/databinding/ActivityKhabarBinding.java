@@ -118,7 +118,7 @@ public final class ActivityKhabarBinding implements ViewBinding {
 
     @NonNull
     public static ActivityKhabarBinding bind(@NonNull View rootView) {
-        // Any missing view breaks out to the error below with its id.
+        // The body of this method is generated in a way you would not otherwise write.
         int id;
         missingId: {
             id = R.id.btnAddEditKhabar;

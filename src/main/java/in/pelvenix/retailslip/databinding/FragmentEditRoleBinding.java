@@ -59,7 +59,7 @@ public final class FragmentEditRoleBinding implements ViewBinding {
 
   @NonNull
   public static FragmentEditRoleBinding bind(@NonNull View rootView) {
-    // A missing child view breaks out with its id, which is reported in the exception below.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnUpdateRole;

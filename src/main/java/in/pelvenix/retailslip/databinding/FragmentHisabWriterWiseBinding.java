@@ -168,7 +168,7 @@ public final class FragmentHisabWriterWiseBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHisabWriterWiseBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first, so a missing view can be named in the exception.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnCashBasis;

@@ -134,7 +134,7 @@ public final class FragmentLineForChartBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLineForChartBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first, so a missing view can be named in the exception.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnClearForm;

@@ -102,7 +102,7 @@ public final class FragmentSearchSlipBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSearchSlipBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so the error below can name the missing view.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnGetSlip;

@@ -216,7 +216,7 @@ public final class FragmentSelectGameTypeNewGameBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelectGameTypeNewGameBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so the error below can name the missing view.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnABR3;

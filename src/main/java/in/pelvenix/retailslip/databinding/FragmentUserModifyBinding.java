@@ -136,7 +136,7 @@ public final class FragmentUserModifyBinding implements ViewBinding {
 
   @NonNull
   public static FragmentUserModifyBinding bind(@NonNull View rootView) {
-    // The first missing view breaks out of the block with its id kept for the error message.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnModifyUser;

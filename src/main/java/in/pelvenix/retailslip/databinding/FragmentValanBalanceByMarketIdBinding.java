@@ -79,7 +79,7 @@ public final class FragmentValanBalanceByMarketIdBinding implements ViewBinding 
 
   @NonNull
   public static FragmentValanBalanceByMarketIdBinding bind(@NonNull View rootView) {
-    // The first missing view breaks out of the block with its id kept for the error message.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnViewBalanceValanByMarketId;

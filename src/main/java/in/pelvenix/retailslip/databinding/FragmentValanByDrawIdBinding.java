@@ -100,7 +100,7 @@ public final class FragmentValanByDrawIdBinding implements ViewBinding {
 
   @NonNull
   public static FragmentValanByDrawIdBinding bind(@NonNull View rootView) {
-    // The first view that is not found breaks out with its id for the error below.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnSlip;

@@ -80,7 +80,7 @@ public final class GameSlipForPrintBinding implements ViewBinding {
 
   @NonNull
   public static GameSlipForPrintBinding bind(@NonNull View rootView) {
-    // Any missing view breaks out to the error below.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.llGameItem;

@@ -54,7 +54,7 @@ public final class LiDrawInsidemarketlistBinding implements ViewBinding {
 
   @NonNull
   public static LiDrawInsidemarketlistBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view for the error below.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.btnDraw_Play;

@@ -62,7 +62,7 @@ public final class LiGameitemViewonlyBinding implements ViewBinding {
 
   @NonNull
   public static LiGameitemViewonlyBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view for the error below.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.tvBet;
