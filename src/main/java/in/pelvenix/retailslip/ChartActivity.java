@@ -262,8 +262,8 @@ public class ChartActivity extends AppCompatActivity {
 
     private LinearLayout _getChartItemBlockToShow(
             ChartItemBasic item, int row, int col ){
-        int wdChartItem = (int) getResources().getDimensionPixelSize(R.dimen.chartItemTextWidth);
-        int wdAmtLoad = (int) getResources().getDimensionPixelSize(R.dimen.chartItemAmountWidth);
+        int wdChartItem = getResources().getDimensionPixelSize(R.dimen.chartItemTextWidth);
+        int wdAmtLoad = getResources().getDimensionPixelSize(R.dimen.chartItemAmountWidth);
 
         TextView tvPanaText = new TextView(ChartActivity.this);
         TextView tvTotalAmount = new TextView(ChartActivity.this);
