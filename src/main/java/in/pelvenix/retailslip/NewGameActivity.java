@@ -925,7 +925,7 @@ public class NewGameActivity extends AppCompatActivity {
         //get new instance of alPlayed Draws
         alPlayedDraws = new ArrayList<>();
 
-        //pass SelectDrawsSlipDialog as datapass
+        //pass SelectPlayedDrawFragment its datapass
         SelectPlayedDrawFragment.DataPass dp = new SelectPlayedDrawFragment.DataPass() {
             @Override
             public void getSelectedDrawString(ArrayList<Draw> alPD) {
