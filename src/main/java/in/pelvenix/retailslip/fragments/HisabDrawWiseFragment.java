@@ -62,7 +62,7 @@ public class HisabDrawWiseFragment extends Fragment {
         _LoadMarketList();
         _LoadDateList();
         _LoadUserList();
-        _isCompanyManagementPriviliege();
+        _isShowAllUserNamesPriviliege();
 
         binding.btnGetHisab.setOnClickListener(oclGetHisab);
     }
@@ -258,7 +258,7 @@ public class HisabDrawWiseFragment extends Fragment {
         }
     }
 
-    private void _isCompanyManagementPriviliege() {
+    private void _isShowAllUserNamesPriviliege() {
         String privilege_name = "SHOW ALL USER NAMES";
 
         MyProgressDialog myProgressDialog = new MyProgressDialog(getContext());

@@ -262,7 +262,7 @@ public class HisabWriterWiseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        _isCompanyManagementPriviliege();
+        _isShowAllUserNamesPriviliege();
         _LoadDateList();
         _LoadUserList();
 
@@ -338,7 +338,7 @@ public class HisabWriterWiseFragment extends Fragment {
         }
     }
 
-    private void _isCompanyManagementPriviliege() {
+    private void _isShowAllUserNamesPriviliege() {
         String privilege_name = "SHOW ALL USER NAMES";
         MyProgressDialog myProgressDialog = new MyProgressDialog(getContext());
         myProgressDialog.showDialog();

@@ -125,7 +125,7 @@ public class UserMarketMapEditFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         _LoadUserList();
-        _isCompanyManagementPriviliege();
+        _isShowAllUserNamesPriviliege();
         binding.spnUser.setOnItemSelectedListener(islUser);
         binding.btnUpdateUserMarketMap.setOnClickListener(this.oclUpdateUserMarketMap);
     }
@@ -301,7 +301,7 @@ public class UserMarketMapEditFragment extends Fragment {
         });
     }
 
-    private void _isCompanyManagementPriviliege() {
+    private void _isShowAllUserNamesPriviliege() {
         // Constant
         final String privilege_name = "SHOW ALL USER NAMES";
 

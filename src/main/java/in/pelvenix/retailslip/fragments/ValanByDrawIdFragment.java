@@ -72,7 +72,7 @@ public class ValanByDrawIdFragment extends Fragment {
 
         _LoadUserList();
 
-        _isCompanyManagementPriviliege();
+        _isShowAllUserNamesPriviliege();
 
         binding.spnMarket.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -541,7 +541,7 @@ public class ValanByDrawIdFragment extends Fragment {
         }
     }
 
-    private void _isCompanyManagementPriviliege() {
+    private void _isShowAllUserNamesPriviliege() {
         final String privilege_name = "SHOW ALL USER NAMES";
 
         final MyProgressDialog myProgressDialog = new MyProgressDialog(getContext());
