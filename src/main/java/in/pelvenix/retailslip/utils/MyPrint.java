@@ -46,7 +46,7 @@ public class MyPrint {
     public static final int ERROR_INVALID_DEVICE_ADDRESS = 17;
 
     private final Context mContext;
-    private final MyPrintResult MyPrintResult;
+    private final MyPrintResult mPrintResult;
     private final int nbrCharactersPerLine = 20;
     private final Handler mUIhandler;
     public final String mAddress;
@@ -66,7 +66,7 @@ public class MyPrint {
 
     public MyPrint(Context context, MyPrintResult printResult) {
         mContext = context;
-        MyPrintResult = printResult;
+        mPrintResult = printResult;
         progressDialog = new MyProgressDialog(mContext, "Preparing to print ... ", false);
 
         try {
@@ -84,7 +84,7 @@ public class MyPrint {
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();
-                        MyPrintResult.printError(ERROR_PERMISSION_BLUETOOTH);
+                        mPrintResult.printError(ERROR_PERMISSION_BLUETOOTH);
                     });
                     return;
                 }
@@ -93,7 +93,7 @@ public class MyPrint {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 mUIhandler.post(() -> {
                     progressDialog.dismissDialog();
-                    MyPrintResult.printError(ERROR_PERMISSION_FINE_LOCATION);
+                    mPrintResult.printError(ERROR_PERMISSION_FINE_LOCATION);
                 });
                 return;
             }
@@ -113,7 +113,7 @@ public class MyPrint {
         if (mAddress == null || mAddress.isEmpty()) {
             mUIhandler.post(() -> {
                 progressDialog.dismissDialog();
-                MyPrintResult.printError(ERROR_INVALID_DEVICE_ADDRESS);
+                mPrintResult.printError(ERROR_INVALID_DEVICE_ADDRESS);
             });
             return;
         }
@@ -121,7 +121,7 @@ public class MyPrint {
             if (mBluetoothAdapter == null) {
                 mUIhandler.post(() -> {
                     progressDialog.dismissDialog();
-                    MyPrintResult.printError(ERROR_BLUETOOTH_NOT_SUPPORTED);
+                    mPrintResult.printError(ERROR_BLUETOOTH_NOT_SUPPORTED);
                 });
                 return;
             }
@@ -129,7 +129,7 @@ public class MyPrint {
             if (!mBluetoothAdapter.isEnabled()) {
                 mUIhandler.post(() -> {
                     progressDialog.dismissDialog();
-                    MyPrintResult.printError(ERROR_BLUETOOTH_OFF);
+                    mPrintResult.printError(ERROR_BLUETOOTH_OFF);
                 });
                 return;
             }
@@ -158,7 +158,7 @@ public class MyPrint {
                             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                 mUIhandler.post(() -> {
                                     progressDialog.dismissDialog();
-                                    MyPrintResult.printError(ERROR_PERMISSION_BLUETOOTH_CONNECT);
+                                    mPrintResult.printError(ERROR_PERMISSION_BLUETOOTH_CONNECT);
                                 });
                                 return;
                             }
@@ -167,7 +167,7 @@ public class MyPrint {
                         if (mBluetoothDevice == null) {
                             mUIhandler.post(() -> {
                                 progressDialog.dismissDialog();
-                                MyPrintResult.printError(ERROR_BLUETOOTH_DEVICE_NOT_FOUND);
+                                mPrintResult.printError(ERROR_BLUETOOTH_DEVICE_NOT_FOUND);
                             });
                             return;
                         }
@@ -180,7 +180,7 @@ public class MyPrint {
                     dantsuPrinter.disconnectPrinter();
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();
-                        MyPrintResult.printSuccessful();
+                        mPrintResult.printSuccessful();
                     });
                     return;
                 } catch (Exception e) {
@@ -197,7 +197,7 @@ public class MyPrint {
                     }
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();
-                        MyPrintResult.printError(ERROR_BLUETOOTH_CONNECT_FAIL);
+                        mPrintResult.printError(ERROR_BLUETOOTH_CONNECT_FAIL);
                     });
                     return;
                 }
@@ -274,7 +274,7 @@ public class MyPrint {
         if (mAddress == null || mAddress.isEmpty()) {
             mUIhandler.post(() -> {
                 progressDialog.dismissDialog();
-                MyPrintResult.printError(ERROR_INVALID_DEVICE_ADDRESS);
+                mPrintResult.printError(ERROR_INVALID_DEVICE_ADDRESS);
             });
             return;
         }
@@ -282,7 +282,7 @@ public class MyPrint {
             if (mBluetoothAdapter == null) {
                 mUIhandler.post(() -> {
                     progressDialog.dismissDialog();
-                    MyPrintResult.printError(ERROR_BLUETOOTH_NOT_SUPPORTED);
+                    mPrintResult.printError(ERROR_BLUETOOTH_NOT_SUPPORTED);
                 });
                 return;
             }
@@ -290,14 +290,11 @@ public class MyPrint {
             if (!mBluetoothAdapter.isEnabled()) {
                 mUIhandler.post(() -> {
                     progressDialog.dismissDialog();
-                    MyPrintResult.printError(ERROR_BLUETOOTH_OFF);
+                    mPrintResult.printError(ERROR_BLUETOOTH_OFF);
                 });
                 return;
             }
         }
-
-        final int copies = numberOfCopies;
-        final boolean originalFlag = originalRequired;
 
         Thread connectThread = new Thread(new Runnable() {
             @Override
@@ -307,13 +304,13 @@ public class MyPrint {
                         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             mUIhandler.post(() -> {
                                 progressDialog.dismissDialog();
-                                MyPrintResult.printError(ERROR_PERMISSION_BLUETOOTH_CONNECT);
+                                mPrintResult.printError(ERROR_PERMISSION_BLUETOOTH_CONNECT);
                             });
                             return;
                         }
 
-                int nbrCopies = copies;
-                boolean isOriginalRequired = originalFlag;
+                int nbrCopies = numberOfCopies;
+                boolean isOriginalRequired = originalRequired;
 
                 BluetoothConnection dantsuBTConnection = null;
                 UsbConnection dantsuUsbConnection = null;
@@ -329,7 +326,7 @@ public class MyPrint {
                         if (mBluetoothDevice == null) {
                             mUIhandler.post(() -> {
                                 progressDialog.dismissDialog();
-                                MyPrintResult.printError(ERROR_BLUETOOTH_DEVICE_NOT_FOUND);
+                                mPrintResult.printError(ERROR_BLUETOOTH_DEVICE_NOT_FOUND);
                             });
                             return;
                         }
@@ -379,7 +376,7 @@ public class MyPrint {
                     dantsuPrinter.disconnectPrinter();
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();
-                        MyPrintResult.printSuccessful();
+                        mPrintResult.printSuccessful();
                     });
                     return;
                 } catch (Exception e) {
@@ -396,7 +393,7 @@ public class MyPrint {
                     }
                     mUIhandler.post(() -> {
                         progressDialog.dismissDialog();
-                        MyPrintResult.printError(ERROR_BLUETOOTH_CONNECT_FAIL);
+                        mPrintResult.printError(ERROR_BLUETOOTH_CONNECT_FAIL);
                     });
                     return;
                 }
