@@ -66,8 +66,8 @@ public class MySharedPreferences {
     }
 
     public static String getListAsString(Context contextt, String listName) {
-        SharedPreferences shalavascoo = contextt.getSharedPreferences("All_ListAsString", 0);
-        return shalavascoo.getString(listName, "");
+        SharedPreferences shPrefs = contextt.getSharedPreferences("All_ListAsString", 0);
+        return shPrefs.getString(listName, "");
     }
 
     public static <T> ArrayList<T> getListAsArrayList(Context contextt, String listName, TypeToken<ArrayList<T>> typeToken) {

@@ -35,7 +35,7 @@ public class MySpeechRecognizer {
     }
 
     public interface Datapass {
-        void handleGameItem(String rawMessage, String gametext, int gameTypeId, String gAME_TEXT, String bET_AMOUNT);
+        void handleGameItem(String rawMessage, String gameTypeText, int gameTypeId, String gameText, String betAmount);
 
         void handleSpeechRecognizerStopped();
     }
@@ -119,8 +119,8 @@ public class MySpeechRecognizer {
         spokenText = replaceTextNumber_HindiNumber(rawMessage);
         int detectedGameType_id = -1;
         String detectedGameType_Text = "";
-        String gAME_TEXT = "";
-        String bET_AMOUNT = "";
+        String gameText = "";
+        String betAmount = "";
 
         if (spokenText.contains(mContext.getString(R.string.gtTextSingle))) {
             detectedGameType_Text = mContext.getString(R.string.gtTextSingle);
@@ -146,39 +146,39 @@ public class MySpeechRecognizer {
         switch (detectedGameType_id) {
             case 10: // Single
                 if (spokenText.length() == 1) {
-                    gAME_TEXT = spokenText;
+                    gameText = spokenText;
                 } else if (spokenText.length() >= 2) {
-                    gAME_TEXT = spokenText.substring(0, 1);
-                    bET_AMOUNT = spokenText.substring(1);
+                    gameText = spokenText.substring(0, 1);
+                    betAmount = spokenText.substring(1);
                 }
                 break;
 
             case 11: // Pana
                 if (spokenText.length() == 3) {
-                    gAME_TEXT = spokenText;
+                    gameText = spokenText;
                 } else if (spokenText.length() >= 4) {
-                    gAME_TEXT = spokenText.substring(0, 3);
-                    bET_AMOUNT = spokenText.substring(3);
+                    gameText = spokenText.substring(0, 3);
+                    betAmount = spokenText.substring(3);
                 }
                 break;
 
             case 12: // Jodi
                 if (spokenText.length() == 2) {
-                    gAME_TEXT = spokenText;
+                    gameText = spokenText;
                 } else if (spokenText.length() >= 3) {
-                    gAME_TEXT = spokenText.substring(0, 2);
-                    bET_AMOUNT = spokenText.substring(2);
+                    gameText = spokenText.substring(0, 2);
+                    betAmount = spokenText.substring(2);
                 }
                 break;
         }
 
-        gAME_TEXT = gAME_TEXT.replaceAll("[^0-9]", "");
-        bET_AMOUNT = bET_AMOUNT.replaceAll("[^0-9]", "");
-        if (bET_AMOUNT.equals("00")) {
-            bET_AMOUNT = "100";
+        gameText = gameText.replaceAll("[^0-9]", "");
+        betAmount = betAmount.replaceAll("[^0-9]", "");
+        if (betAmount.equals("00")) {
+            betAmount = "100";
         }
 
-        mDatapass.handleGameItem(rawMessage, detectedGameType_Text, detectedGameType_id, gAME_TEXT, bET_AMOUNT);
+        mDatapass.handleGameItem(rawMessage, detectedGameType_Text, detectedGameType_id, gameText, betAmount);
     }
 
     private String replaceTextNumber_HindiNumber(String spokenText) {
